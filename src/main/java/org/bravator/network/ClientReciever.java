@@ -1,0 +1,29 @@
+package org.bravator.network;
+
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class ClientReciever implements IMessageHandler<ClientMessage, IMessage> 
+{
+	public static final int LANG_MESSAGE=0;
+	public static final int WORKBENCH_MESSAGE=1;
+	public static final int TRADE_GUI_MESSAGE=2;
+	
+	
+	@Override
+	public IMessage onMessage(ClientMessage message, MessageContext ctx) 
+	{
+		switch(message.messageType)
+		{
+			case(LANG_MESSAGE):
+				ClientRecieverHandler.sendMillenaireLanguageMessage(message);
+			break;
+			case(TRADE_GUI_MESSAGE):
+				ClientRecieverHandler.openTradeGUIMessage(message);
+			break;
+		}
+		return null;
+	}
+	
+}

@@ -1,0 +1,5 @@
+package org.bravator.reference;
+
+public interface IReference {
+    String getRegistryName();
+}

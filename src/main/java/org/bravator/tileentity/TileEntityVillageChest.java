@@ -1,0 +1,5 @@
+package org.bravator.tileentity;
+
+public class TileEntityVillageChest
+{
+}

@@ -1,0 +1,4 @@
+package org.bravator.village;
+
+public class VillageWalls {
+}
