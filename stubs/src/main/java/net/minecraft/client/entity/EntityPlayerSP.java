@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Minecraft 1.12.2 / Forge, written for the BravaTor build; not the game.
+ */
+package net.minecraft.client.entity;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+
+public class EntityPlayerSP extends EntityPlayer {
+	public EntityPlayerSP(World w) { super(w); }
+}

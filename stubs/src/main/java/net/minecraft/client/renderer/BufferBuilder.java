@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Minecraft 1.12.2 / Forge, written for the BravaTor build; not the game.
+ */
+package net.minecraft.client.renderer;
+
+import net.minecraft.client.renderer.vertex.VertexFormat;
+
+public class BufferBuilder {
+	public void func_181668_a(int mode, VertexFormat f) {}	// begin
+	public BufferBuilder func_181662_b(double x, double y, double z) { return null; }	// pos
+	public BufferBuilder func_181669_b(int r, int g, int b, int a) { return null; }	// color
+	public void func_181675_d() {}	// endVertex
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Minecraft 1.12.2 / Forge, written for the BravaTor build; not the game.
+ */
+package net.minecraft.client.renderer;
+
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.item.ItemStack;
+
+public class RenderItem {
+	public float field_77023_b;	// zLevel
+	public void func_175042_a(ItemStack s, int x, int y) {}	// renderItemIntoGUI
+	public void func_180450_b(ItemStack s, int x, int y) {}	// renderItemAndEffectIntoGUI
+	public void func_180453_a(FontRenderer f, ItemStack s, int x, int y, String text) {}	// renderItemOverlayIntoGUI
+	public void func_184391_a(EntityLivingBase e, ItemStack s, int x, int y) {}	// renderItemAndEffectIntoGUI(entity)
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Minecraft 1.12.2 / Forge, written for the BravaTor build; not the game.
+ */
+package net.minecraft.client.resources;
+
+public class Language {
+	public String func_135034_a() { return null; }	// getLanguageCode
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Minecraft 1.12.2 / Forge, written for the BravaTor build; not the game.
+ */
+package net.minecraft.util.math;
+
+public class MathHelper {
+	public static float func_76126_a(float v) { return 0; }	// sin
+	public static float func_76134_b(float v) { return 0; }	// cos
+	public static int func_76128_c(double v) { return 0; }	// floor
+	public static float func_76133_a(double v) { return 0; }	// sqrt
+}

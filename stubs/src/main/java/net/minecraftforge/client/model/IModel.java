@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Minecraft 1.12.2 / Forge, written for the BravaTor build; not the game.
+ */
+package net.minecraftforge.client.model;
+
+import net.minecraft.client.renderer.block.model.IBakedModel;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.client.renderer.vertex.VertexFormat;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.model.IModelState;
+
+public interface IModel {
+	IModelState getDefaultState();
+	IBakedModel bake(IModelState s, VertexFormat f, java.util.function.Function<ResourceLocation, TextureAtlasSprite> getter);
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Minecraft 1.12.2 / Forge, written for the BravaTor build; not the game.
+ */
+package net.minecraftforge.common.config;
+
+public class Property {
+	public boolean getBoolean() { return false; }
+	public int getInt() { return 0; }
+}
