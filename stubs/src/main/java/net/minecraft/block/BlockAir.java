@@ -4,7 +4,9 @@
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
 
 public class BlockAir extends Block {
-	protected BlockAir() { super((Material) null); }
+	public BlockAir() { super(Material.field_151579_a); }
+	public boolean func_149686_d(IBlockState s) { return false; }	// isFullCube
 }

@@ -4,5 +4,7 @@
 package net.minecraft.command;
 
 public class CommandException extends Exception {
-	public CommandException(String msg, Object... args) {}
+	private final Object[] args;
+	public CommandException(String msg, Object... args) { super(msg); this.args = args; }
+	public Object[] func_74844_a() { return args; }	// getErrorObjects
 }

@@ -4,5 +4,6 @@
 package net.minecraft.creativetab;
 
 public class CreativeTabs {
-	public static final CreativeTabs field_78026_f = null;	// MISC
+	public static final CreativeTabs field_78026_f = new CreativeTabs();	// MISC
+	public static final CreativeTabs field_78027_g = new CreativeTabs();	// SEARCH
 }

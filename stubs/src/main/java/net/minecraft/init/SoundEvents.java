@@ -3,8 +3,9 @@
  */
 package net.minecraft.init;
 
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 
 public class SoundEvents {
-	public static final SoundEvent field_187692_g = null;	// (a sound played while a villager makes tools; exact name unverified)
+	public static final SoundEvent field_187692_g = new SoundEvent(new ResourceLocation("block.anvil.place"));	// BLOCK_ANVIL_PLACE (played while a villager makes tools)
 }

@@ -4,5 +4,8 @@
 package net.minecraft.inventory;
 
 public enum EntityEquipmentSlot {
-	MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD;
+	MAINHAND(0), OFFHAND(1), FEET(0), LEGS(1), CHEST(2), HEAD(3);
+	private final int index;
+	EntityEquipmentSlot(int index) { this.index = index; }
+	public int func_188454_b() { return index; }	// getIndex (among the hands, or among the armour slots)
 }

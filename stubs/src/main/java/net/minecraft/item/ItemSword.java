@@ -4,5 +4,5 @@
 package net.minecraft.item;
 
 public class ItemSword extends Item {
-	public ItemSword(Item.ToolMaterial m) {}
+	public ItemSword(Item.ToolMaterial m) { func_77625_d(1); func_77656_e(m.func_77997_a()); }
 }

@@ -4,4 +4,5 @@
 package net.minecraft.nbt;
 
 public class NBTException extends Exception {
+	public NBTException(String message, String text, int at) { super(message + " at: " + text.substring(0, Math.min(at, text.length())) + "<--[HERE]"); }
 }

@@ -3,7 +3,19 @@
  */
 package net.minecraft.nbt;
 
-public class NBTTagInt extends NBTBase {
-	public NBTTagInt(int v) {}
-	public int func_150287_d() { return 0; }	// getInt
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class NBTTagInt extends NBTPrimitive {
+	private int data;
+	public NBTTagInt(int v) { data = v; }
+	void write(DataOutput out) throws IOException { out.writeInt(data); }
+	void read(DataInput in, int depth) throws IOException { data = in.readInt(); }
+	public byte func_74732_a() { return 3; }	// getId
+	public NBTBase func_74737_b() { return new NBTTagInt(data); }	// copy
+	public long func_150291_c() { return (long) data; }	// getLong
+	public int func_150287_d() { return (int) data; }	// getInt
+	public double func_150286_g() { return data; }	// getDouble
+	public String toString() { return data + ""; }
 }

@@ -7,4 +7,5 @@ import net.minecraft.entity.player.EntityPlayerMP;
 
 public class NetHandlerPlayServer {
 	public EntityPlayerMP field_147369_b;	// player
+	public NetHandlerPlayServer(EntityPlayerMP player) { field_147369_b = player; }
 }

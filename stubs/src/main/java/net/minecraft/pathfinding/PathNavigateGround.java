@@ -8,7 +8,13 @@ import net.minecraft.world.World;
 
 public class PathNavigateGround extends PathNavigate {
 	public PathNavigateGround(EntityLiving e, World w) { super(e, w); }
-	protected PathFinder func_179679_a() { return null; }	// getPathFinder
-	public void func_179688_b(boolean b) {}	// setBreakDoors
-	public void func_179691_c(boolean b) {}	// setEnterDoors
+
+	protected PathFinder func_179679_a() {	// getPathFinder
+		field_179695_a = new WalkNodeProcessor();
+		field_179695_a.setCanEnterDoors(true);
+		return new PathFinder(field_179695_a);
+	}
+
+	public void func_179688_b(boolean b) { field_179695_a.setCanBreakDoors(b); }	// setBreakDoors
+	public void func_179691_c(boolean b) { field_179695_a.setCanEnterDoors(b); }	// setEnterDoors
 }

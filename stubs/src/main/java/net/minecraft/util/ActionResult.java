@@ -4,7 +4,9 @@
 package net.minecraft.util;
 
 public class ActionResult<T> {
-	public ActionResult(EnumActionResult r, T t) {}
-	public EnumActionResult func_188397_a() { return null; }	// getType
-	public T func_188398_b() { return null; }	// getResult
+	private final EnumActionResult type;
+	private final T result;
+	public ActionResult(EnumActionResult r, T t) { type = r; result = t; }
+	public EnumActionResult func_188397_a() { return type; }	// getType
+	public T func_188398_b() { return result; }	// getResult
 }

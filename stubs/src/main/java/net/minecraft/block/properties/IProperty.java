@@ -7,7 +7,7 @@ import java.util.Collection;
 
 public interface IProperty<T extends Comparable<T>> {
 	String func_177701_a();	// getName
-	Collection<T> func_177700_c();	// getAllowedValues
+	Collection<T> func_177700_c();	// getAllowedValues (in meta order)
 	Class<T> func_177699_b();	// getValueClass
 	String func_177702_a(T v);	// getName(value)
 }

@@ -4,6 +4,7 @@
 package net.minecraft.block.state;
 
 import java.util.Collection;
+import com.google.common.collect.ImmutableMap;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
@@ -16,4 +17,5 @@ public interface IBlockState {
 	<T extends Comparable<T>> T func_177229_b(IProperty<T> p);	// getValue
 	<T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> p, V v);	// withProperty
 	Collection<IProperty<?>> func_177227_a();	// getPropertyKeys
+	ImmutableMap<IProperty<?>, Comparable<?>> func_177228_b();	// getProperties
 }

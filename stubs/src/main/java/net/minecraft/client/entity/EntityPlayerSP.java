@@ -8,4 +8,9 @@ import net.minecraft.world.World;
 
 public class EntityPlayerSP extends EntityPlayer {
 	public EntityPlayerSP(World w) { super(w); }
+
+	public EntityPlayerSP(World w, String name) {	// stand-in: the client copy of the named player
+		super(w);
+		this.name = name;
+	}
 }

@@ -4,5 +4,6 @@
 package net.minecraft.client.renderer;
 
 public class BlockRendererDispatcher {
-	public BlockModelRenderer func_175019_b() { return null; }	// getBlockModelRenderer
+	private final BlockModelRenderer renderer = new BlockModelRenderer();
+	public BlockModelRenderer func_175019_b() { return renderer; }	// getBlockModelRenderer
 }

@@ -3,8 +3,10 @@
  */
 package net.minecraft.client.renderer;
 
-public class Tessellator {
-	public static Tessellator func_178181_a() { return null; }	// getInstance
-	public BufferBuilder func_178180_c() { return null; }	// getBuffer
+public class Tessellator {	// no GL: vertices are accepted and dropped
+	private static final Tessellator INSTANCE = new Tessellator();
+	private final BufferBuilder buffer = new BufferBuilder();
+	public static Tessellator func_178181_a() { return INSTANCE; }	// getInstance
+	public BufferBuilder func_178180_c() { return buffer; }	// getBuffer
 	public void func_78381_a() {}	// draw
 }

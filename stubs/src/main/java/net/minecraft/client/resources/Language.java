@@ -4,5 +4,7 @@
 package net.minecraft.client.resources;
 
 public class Language {
-	public String func_135034_a() { return null; }	// getLanguageCode
+	private final String code;
+	public Language(String code) { this.code = code; }
+	public String func_135034_a() { return code; }	// getLanguageCode
 }

@@ -3,6 +3,8 @@
  */
 package net.minecraft.client.resources;
 
+import net.minecraft.client.Minecraft;
+
 public class LanguageManager {
-	public Language func_135041_c() { return null; }	// getCurrentLanguage
+	public Language func_135041_c() { return new Language(Minecraft.func_71410_x().field_71474_y.field_74363_ab); }	// getCurrentLanguage
 }

@@ -5,4 +5,5 @@ package net.minecraft.client.settings;
 
 public class GameSettings {
 	public int field_74320_O;	// thirdPersonView
+	public String field_74363_ab = "en_us";	// language
 }

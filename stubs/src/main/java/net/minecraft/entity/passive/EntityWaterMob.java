@@ -8,4 +8,6 @@ import net.minecraft.world.World;
 
 public abstract class EntityWaterMob extends EntityLiving {
 	public EntityWaterMob(World w) { super(w); }
+
+	public boolean func_189652_ae() { return func_70090_H(); }	// hasNoGravity: it floats where it is while in water
 }

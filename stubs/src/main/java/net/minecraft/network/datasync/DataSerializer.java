@@ -4,4 +4,5 @@
 package net.minecraft.network.datasync;
 
 public abstract class DataSerializer<T> {
+	public T func_192717_a(T value) { return value; }	// copyValue: what a copy on the other side receives
 }

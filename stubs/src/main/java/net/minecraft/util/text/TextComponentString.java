@@ -3,6 +3,8 @@
  */
 package net.minecraft.util.text;
 
-public class TextComponentString implements ITextComponent {
-	public TextComponentString(String msg) {}
+public class TextComponentString extends TextComponentBase {
+	private final String text;
+	public TextComponentString(String msg) { text = msg; }
+	public String func_150261_e() { return text; }	// getUnformattedComponentText
 }

@@ -3,5 +3,9 @@
  */
 package net.minecraft.world.biome;
 
+/** A biome: compared by identity only here (the Biomes constants). */
 public class Biome {
+	private final String name;
+	public Biome(String name) { this.name = name; }
+	public String toString() { return name; }
 }

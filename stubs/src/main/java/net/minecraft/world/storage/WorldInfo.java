@@ -4,5 +4,10 @@
 package net.minecraft.world.storage;
 
 public class WorldInfo {
-	public long func_82573_f() { return 0; }	// getWorldTotalTime
+	private long totalTime, worldTime;
+
+	public long func_82573_f() { return totalTime; }	// getWorldTotalTime
+	public void func_82572_b(long t) { totalTime = t; }	// setWorldTotalTime
+	public long func_76073_f() { return worldTime; }	// getWorldTime (time of day)
+	public void func_76068_b(long t) { worldTime = t; }	// setWorldTime
 }

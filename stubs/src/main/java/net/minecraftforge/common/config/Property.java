@@ -4,6 +4,16 @@
 package net.minecraftforge.common.config;
 
 public class Property {
-	public boolean getBoolean() { return false; }
-	public int getInt() { return 0; }
+	final char type;	// B boolean, I integer
+	final String def;
+	String value;
+	Property(char type, String value, String def) { this.type = type; this.value = value; this.def = def; }
+	public boolean getBoolean() { return "true".equalsIgnoreCase(value) || !"false".equalsIgnoreCase(value) && Boolean.parseBoolean(def); }
+	public int getInt() {
+		try {
+			return Integer.parseInt(value.trim());
+		} catch (NumberFormatException e) {
+			return Integer.parseInt(def);
+		}
+	}
 }

@@ -6,5 +6,10 @@ package net.minecraft.client.gui.inventory;
 import net.minecraft.inventory.IInventory;
 
 public class GuiChest extends GuiContainer {
-	public GuiChest(IInventory upper, IInventory lower) {}
+	protected final IInventory upperChestInventory, lowerChestInventory;
+	public GuiChest(IInventory upper, IInventory lower) {
+		super(null);
+		upperChestInventory = upper;
+		lowerChestInventory = lower;
+	}
 }

@@ -3,12 +3,11 @@
  */
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.model.ModelBase;
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.util.ResourceLocation;
 
 public class RenderBiped<T extends EntityLiving> extends RenderLiving<T> {
-	public RenderBiped(RenderManager m, ModelBiped model, float shadow) { super(m, (ModelBase) null, shadow); }
+	public RenderBiped(RenderManager m, ModelBiped model, float shadow) { super(m, model, shadow); }
 	protected ResourceLocation func_110775_a(T e) { return null; }	// getEntityTexture
 }

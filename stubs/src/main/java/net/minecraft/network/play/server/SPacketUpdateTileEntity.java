@@ -7,6 +7,17 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 
 public class SPacketUpdateTileEntity {
-	public NBTTagCompound func_148857_g() { return null; }	// getNbtCompound
-	public SPacketUpdateTileEntity(BlockPos p, int type, NBTTagCompound tag) {}
+	private final BlockPos pos;
+	private final int type;
+	private final NBTTagCompound nbt;
+
+	public SPacketUpdateTileEntity(BlockPos p, int type, NBTTagCompound tag) {
+		pos = p;
+		this.type = type;
+		nbt = tag;
+	}
+
+	public BlockPos func_179823_a() { return pos; }	// getPos
+	public int func_148853_f() { return type; }	// getTileEntityType
+	public NBTTagCompound func_148857_g() { return nbt; }	// getNbtCompound
 }

@@ -6,5 +6,5 @@ package net.minecraftforge.fml.common.registry;
 import net.minecraft.tileentity.TileEntity;
 
 public class GameRegistry {
-	public static void registerTileEntity(Class<? extends TileEntity> c, String key) {}
+	public static void registerTileEntity(Class<? extends TileEntity> c, String key) { TileEntity.func_190560_a(key, c); }
 }

@@ -8,5 +8,8 @@ import net.minecraft.client.renderer.entity.RenderLivingBase;
 
 public class LayerBipedArmor extends LayerArmorBase<ModelBiped> {
 	public LayerBipedArmor(RenderLivingBase<?> r) { super(r); }
-	protected void initArmor() {}
+	protected void initArmor() {
+		modelLeggings = new ModelBiped(0.5F);
+		modelArmor = new ModelBiped(1.0F);
+	}
 }
