@@ -159,7 +159,7 @@ public class Culture {
 	}
 	
 	public void initDialogs() {
-		this.initJsonReferencesList("/villagers/dialogs", DialogReferenceInfo.class, this.dialogList);
+		this.initJsonReferencesList("/villagers/dialogs/", DialogReferenceInfo.class, this.dialogList);
 	}
 	
 	public void initVillagers() {

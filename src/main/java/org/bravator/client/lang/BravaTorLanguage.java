@@ -120,7 +120,7 @@ public class BravaTorLanguage {
     /**
      * Return the type of village traduction using the key and data.
      */
-    public static String getVillageTypeTraduction(String culture, String key, Object[] data) {
+    public static String getVillageTypeTraduction(String culture, String key, Object... data) {
         return getVillageTraduction(culture, "type." + key, data);
     }
 
@@ -143,21 +143,21 @@ public class BravaTorLanguage {
      * Return type traduction of the building in the building category of the
      * language depending on key and data.
      */
-    public static String getBuildingTypeTraduction(String culture, String key, Object[] data) {
+    public static String getBuildingTypeTraduction(String culture, String key, Object... data) {
         return getCultureTraduction(culture, "building."+ key, data);
     }
 
     /**
      * Return the project type traduction depending on key and data.
      */
-    public static String getProjectTypeTraduction(String key, Object[] data) {
+    public static String getProjectTypeTraduction(String key, Object... data) {
         return getProjectTraduction("type." + key, data);
     }
 
     /**
      * Return the project traduction depending on key and data.
      */
-    public static String getProjectTraduction(String key, Object[] data) {
+    public static String getProjectTraduction(String key, Object... data) {
         return getTraduction("project." + key, data);
     }
 
@@ -199,7 +199,7 @@ public class BravaTorLanguage {
     /**
      * Return the speech traduction of the culture depending on key and data.
      */
-    public static String getSpeechTraduction(String culture, String key, Object[] data) {
+    public static String getSpeechTraduction(String culture, String key, Object... data) {
         return getCultureTraduction(culture, "speech." + key, data);
     }
 
