@@ -3,7 +3,12 @@
  */
 package net.minecraft.item;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumHand;
+import net.minecraft.world.World;
 
 public class ItemArmor extends Item {
 	private static final int[] MAX_DAMAGE = { 13, 15, 16, 11 };	// by armour slot index: feet, legs, chest, head
@@ -18,6 +23,14 @@ public class ItemArmor extends Item {
 	}
 
 	public ItemArmor.ArmorMaterial func_82812_d() { return material; }	// getArmorMaterial
+
+	public ActionResult<ItemStack> func_77659_a(World w, EntityPlayer p, EnumHand h) {	// onItemRightClick: worn at once when its slot is free
+		ItemStack s = p.func_184586_b(h);
+		if (!p.func_184582_a(field_77881_a).func_190926_b()) return new ActionResult<ItemStack>(EnumActionResult.FAIL, s);
+		p.func_184201_a(field_77881_a, s.func_77946_l());
+		s.func_190920_e(0);
+		return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, s);
+	}
 
 	public static enum ArmorMaterial {
 		LEATHER(5), CHAIN(15), IRON(15), GOLD(7), DIAMOND(33);

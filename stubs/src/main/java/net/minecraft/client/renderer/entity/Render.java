@@ -12,9 +12,9 @@ public abstract class Render<T extends Entity> {
 	protected float field_76989_e;	// shadowSize
 	public Render(RenderManager m) { field_76990_c = m; }
 	protected abstract ResourceLocation func_110775_a(T e);	// getEntityTexture
-	public void func_76986_a(T e, double x, double y, double z, float yaw, float pt) { if (func_177070_b(e)) func_177067_a(e, x, y, z); }	// doRender
-	protected boolean func_177070_b(T e) { return false; }	// canRenderName
-	protected void func_177067_a(T e, double x, double y, double z) {}	// renderName
+	public void func_76986_a(T e, double x, double y, double z, float yaw, float pt) { func_177067_a(e, x, y, z); }	// doRender: here only the name label
+	protected boolean func_177070_b(T e) { return false; }	// canRenderName: no entity of the stand-in has a shown name
+	protected void func_177067_a(T e, double x, double y, double z) {}	// renderName: draws the label when canRenderName
 	public void func_110776_a(ResourceLocation r) { field_76990_c.field_78724_e.func_110577_a(r); }	// bindTexture
 	public FontRenderer func_76983_a() { return field_76990_c.func_78716_a(); }	// getFontRendererFromRenderManager
 	protected boolean func_180548_c(T e) {	// bindEntityTexture
