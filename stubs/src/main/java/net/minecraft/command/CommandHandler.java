@@ -4,9 +4,12 @@
 package net.minecraft.command;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.util.text.TextFormatting;
 
@@ -34,6 +37,13 @@ public class CommandHandler {
 			error(sender, "commands.generic.exception");
 		}
 		return 0;
+	}
+
+	public List<String> func_180524_a(ICommandSender sender, String input, BlockPos pos) {	// getTabCompletions: the command names for the first word, then the command's own
+		String[] words = (input.startsWith("/") ? input.substring(1) : input).split(" ", -1);
+		ICommand c = commands.get(words[0]);
+		if (words.length == 1) return CommandBase.func_175762_a(words, commands.keySet());
+		return c == null ? Collections.<String>emptyList() : c.func_184883_a(server, sender, Arrays.copyOfRange(words, 1, words.length), pos);
 	}
 
 	private static void error(ICommandSender sender, String key, Object... args) {

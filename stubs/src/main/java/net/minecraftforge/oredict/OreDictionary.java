@@ -14,6 +14,6 @@ public class OreDictionary {
 	public static final int WILDCARD_VALUE = 32767;
 	private static final Map<String, NonNullList<ItemStack>> ORES = new HashMap<>();
 	public static void registerOre(String name, Block b) { registerOre(name, new ItemStack(b, 1, WILDCARD_VALUE)); }
-	public static void registerOre(String name, ItemStack s) { getOres(name).add(s.func_77946_l()); }
+	public static void registerOre(String name, ItemStack s) { if (!s.func_190926_b()) getOres(name).add(s.func_77946_l()); }	// an empty stack (a missing block) is refused
 	public static NonNullList<ItemStack> getOres(String name) { return ORES.computeIfAbsent(name, n -> NonNullList.func_191196_a()); }
 }

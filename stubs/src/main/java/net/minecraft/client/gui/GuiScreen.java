@@ -37,4 +37,7 @@ public abstract class GuiScreen extends Gui {
 	protected void func_146284_a(GuiButton b) throws IOException {}	// actionPerformed
 	protected void func_73869_a(char c, int key) throws IOException { if (key == 1) field_146297_k.func_147108_a(null); }	// keyTyped (key 1 = Escape)
 	public void func_146281_b() {}	// onGuiClosed
+	public void mouseClick(int mx, int my, int button) throws IOException { func_73864_a(mx, my, button); }	// stand-in: the host's mouse click
+	public void keyType(char c, int key) throws IOException { func_73869_a(c, key); }	// stand-in: the host's key press
+	public List<GuiButton> buttons() { return field_146292_n; }	// stand-in: the buttons, for the host
 }

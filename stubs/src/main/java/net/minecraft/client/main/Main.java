@@ -38,6 +38,7 @@ import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.event.ModelBakeEvent;
 import net.minecraftforge.client.event.ModelRegistryEvent;
@@ -73,6 +74,9 @@ public class Main {
 		addVerb("tick", "tick [n]: advance n ticks (default 1)", (m, a) -> m.tick(a.isEmpty() ? 1 : Integer.parseInt(a)));
 		addVerb("stop", "stop: save the world and quit", (m, a) -> m.stop());
 		addVerb("render", "render: one render pass around the player, printing each text drawn as [RENDER] <text>", (m, a) -> m.render());
+		addVerb("tab", "tab <chat line>: the tab completions of the line's last word, printed as [TAB] a, b", (m, a) -> System.out.println("[TAB] " + String.join(", ", m.server.func_71187_D().func_180524_a(m.player, a, null))));
+		PlayerVerbs.register();
+		GuiVerbs.register();
 	}
 	public static void addVerb(String name, String usage, Verb v) { VERBS.put(name, v); USAGE.put(name, usage); }
 
@@ -248,6 +252,14 @@ public class Main {
 		rm.field_78734_h = p;
 		rm.field_78735_i = p.field_70177_z;
 		rm.field_78732_j = p.field_70125_A;
+		double lx = -Math.sin(Math.toRadians(p.field_70177_z)) * Math.cos(Math.toRadians(p.field_70125_A)), ly = -Math.sin(Math.toRadians(p.field_70125_A)), lz = Math.cos(Math.toRadians(p.field_70177_z)) * Math.cos(Math.toRadians(p.field_70125_A));
+		rm.field_147941_i = null;
+		for (double d = 0; d < 5 && rm.field_147941_i == null; d += 0.1) {	// the entity under the crosshair, within reach
+			Vec3d v = new Vec3d(p.field_70165_t + lx * d, p.field_70163_u + p.func_70047_e() + ly * d, p.field_70161_v + lz * d);
+			for (Entity e : clientWorld.field_72996_f) if (e != p && e.func_174813_aQ().func_72318_a(v)) rm.field_147941_i = e;
+		}
+		int pcx = p.func_180425_c().func_177958_n() >> 4, pcz = p.func_180425_c().func_177952_p() >> 4;
+		for (int cx = pcx - 4; cx <= pcx + 4; cx++) for (int cz = pcz - 4; cz <= pcz + 4; cz++) clientWorld.func_72964_e(cx, cz);	// the chunks in view, as the server sends them
 		mc.field_71466_p.drawn.clear();
 		int entities = 0, tiles = 0;
 		for (Entity e : new ArrayList<>(clientWorld.field_72996_f)) {

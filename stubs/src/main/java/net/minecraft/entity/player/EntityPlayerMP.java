@@ -63,6 +63,8 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 	}
 
 	public EnumActionResult useItemOnBlock(BlockPos pos, EnumFacing side) {	// stand-in: the player's right-click on a block: activates it, else uses the held item on it
+		EntityPlayer c = clientCopy();	// the client activates the block first, as the game's player controller does
+		if (c != null) c.field_70170_p.func_180495_p(pos).func_177230_c().func_180639_a(c.field_70170_p, pos, c.field_70170_p.func_180495_p(pos), c, EnumHand.MAIN_HAND, side, 0.5F, 0.5F, 0.5F);
 		IBlockState s = field_70170_p.func_180495_p(pos);
 		if (s.func_177230_c().func_180639_a(field_70170_p, pos, s, this, EnumHand.MAIN_HAND, side, 0.5F, 0.5F, 0.5F)) return EnumActionResult.SUCCESS;
 		ItemStack held = func_184614_ca();
@@ -70,7 +72,18 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 		int count = held.func_190916_E();
 		EnumActionResult r = held.func_77973_b().func_180614_a(this, field_70170_p, pos, EnumHand.MAIN_HAND, side, 0.5F, 0.5F, 0.5F);
 		if (field_71075_bZ.field_75098_d) held.func_190920_e(count);
-		return r == null ? EnumActionResult.PASS : r;
+		if (r == EnumActionResult.SUCCESS) return r;
+		EnumActionResult u = useItem();	// else the host right-clicks with the item as in the air
+		return u != EnumActionResult.PASS || r == null ? u : r;
+	}
+
+	public EnumActionResult useItem() {	// stand-in: the player's right-click with the held item (onItemRightClick); creative players keep the count
+		ItemStack held = func_184614_ca();
+		if (held.func_190926_b()) return EnumActionResult.PASS;
+		int count = held.func_190916_E();
+		EnumActionResult r = held.func_77973_b().func_77659_a(field_70170_p, this, EnumHand.MAIN_HAND).func_188397_a();
+		if (field_71075_bZ.field_75098_d) held.func_190920_e(count);
+		return r;
 	}
 
 	public boolean interactWithEntity(Entity e) {	// stand-in: the player's right-click on an entity
