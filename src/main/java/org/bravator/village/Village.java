@@ -168,7 +168,7 @@ public class Village {
 		this.villageName = villageVariant.getRandomVillageName();
 		if(world.getWorld().field_73011_w.getDimension() == 0 && !world.getWorld().field_72995_K && canSpawnVillage(world, villageCenter)) {
 			spawnVillage();
-			return true;
+			return !villageBuildsList.isEmpty();
 		}
 		return false;
 	}
@@ -402,7 +402,7 @@ public class Village {
 			}
 		});
 
-		spawnBuilding(townHallList.get(0));
+		if(!spawnBuilding(townHallList.get(0))) return;
 		List<BuildingReference> otherBuildingsList = new ArrayList<BuildingReference>(villageVariant.startingBuildings);
 		if(!townHallList.isEmpty()) otherBuildingsList.remove(townHallList.get(0));
 		for(BuildingReference build : otherBuildingsList) {

@@ -102,12 +102,12 @@ public class PathFinder {
 
             int currentX = current.func_177958_n();
             int currentZ = current.func_177952_p();
-            while(!(currentX == startX && currentZ == startZ)){
+            do{
                 currentX = current.func_177958_n();
                 currentZ = current.func_177952_p();
                 points.add(new PathBlock(current.func_177971_a(villageMap.firstPos).func_177977_b(), PathType.PATH));
                 current = cameFrom[currentX][currentZ];
-            }
+            }while(!(currentX == startX && currentZ == startZ));
 
             points = this.smoothPath(points);
             points = this.correctPath(points);
