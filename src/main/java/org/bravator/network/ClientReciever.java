@@ -19,6 +19,9 @@ public class ClientReciever implements IMessageHandler<ClientMessage, IMessage>
 			case(LANG_MESSAGE):
 				ClientRecieverHandler.sendMillenaireLanguageMessage(message);
 			break;
+			case(WORKBENCH_MESSAGE):
+				ClientRecieverHandler.updateWorkbenchInfo(message);
+			break;
 			case(TRADE_GUI_MESSAGE):
 				ClientRecieverHandler.openTradeGUIMessage(message);
 			break;

@@ -50,6 +50,15 @@ public class ServerMessageFabric
 		return new ServerMessage(2,nbt);
 	}
 	
+	public static ServerMessage createWorkbenchRequestMessage(TileEntityWorkBench workbench)
+	{
+		NBTTagCompound nbt = new NBTTagCompound();
+		
+		nbt.func_74772_a("TilePos", workbench.func_174877_v().func_177986_g());
+		
+		return new ServerMessage(ServerReciever.UPDATE_REQUEST_WORKBENCH_MESSAGE,nbt);
+	}
+	
 	public static ServerMessage createBuyItemMessage(GoalSellReference.TradeItemReference item,int amount,EntityVillager villager)
 	{
 		NBTTagCompound nbt = new NBTTagCompound();

@@ -3,6 +3,7 @@ package org.bravator.network;
 import java.util.HashMap;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTBase;
@@ -70,6 +71,13 @@ public class ServerMessageHandler
 		TileEntityWorkBench wb = (TileEntityWorkBench) world.func_175625_s(pos);
 		
 		wb.export(player);
+	}
+	
+	public static void sendWorkbenchInfo(ServerMessage message,WorldServer world,EntityPlayerMP player)
+	{
+		TileEntityWorkBench wb = (TileEntityWorkBench) world.func_175625_s(BlockPos.func_177969_a(message.tag.func_74763_f("TilePos")));
+		
+		BravaTorNetwork.sendToClient(ClientMessageFabric.createWorkbenchUpdateInfoMessage(wb), player);
 	}
 	
 	

@@ -20,6 +20,10 @@ public class ServerReciever implements IMessageHandler<ServerMessage, IMessage> 
                 ServerMessageHandler.updateWorkBenchServerInfo(message, ctx.getServerHandler().field_147369_b.func_71121_q());
                 break;
 
+            case UPDATE_REQUEST_WORKBENCH_MESSAGE:
+                ServerMessageHandler.sendWorkbenchInfo(message, ctx.getServerHandler().field_147369_b.func_71121_q(), ctx.getServerHandler().field_147369_b);
+                break;
+
             case BUY_ITEM:
                 ServerMessageHandler.buyItem(message, ctx.getServerHandler().field_147369_b.func_71121_q(), ctx.getServerHandler().field_147369_b);
                 break;

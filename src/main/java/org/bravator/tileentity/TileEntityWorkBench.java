@@ -31,6 +31,8 @@ import org.bravator.building.BuildingPoint;
 import org.bravator.building.BuildingPoint.PointType;
 import org.bravator.building.BuildingPointList;
 import org.bravator.init.BravaTorBlocks;
+import org.bravator.network.BravaTorNetwork;
+import org.bravator.network.ServerMessageFabric;
 import org.bravator.world.WorldAccesser;
 import org.bravator.world.WorldAccesser.BlockData;
 
@@ -165,7 +167,7 @@ public class TileEntityWorkBench extends TileEntityBase{
 	
 	@Override
 	public void onLoad(){
-		return;
+		if(field_145850_b.field_72995_K) BravaTorNetwork.sendToServer(ServerMessageFabric.createWorkbenchRequestMessage(this));
 	}
 	
 	@Override
@@ -344,7 +346,7 @@ public class TileEntityWorkBench extends TileEntityBase{
 					buildingPoints.func_74782_a("Level" + buildLevel, level);
 					
 					NBTTagCompound building = nbt.func_74775_l("Buildings");
-					NBTTagCompound buildingLevel = getBlocksNBT(getBlocks(nbt.func_74765_d("Height"), nbt.func_74765_d("Length"), nbt.func_74765_d("Width")));
+					NBTTagCompound buildingLevel = getBlocksNBT(getBlocks(nbt.func_74765_d("Height"), nbt.func_74765_d(getRotateCount() % 2 == 1 ? "Width" : "Length"), nbt.func_74765_d(getRotateCount() % 2 == 1 ? "Length" : "Width")));
 					building.func_74782_a("Level" + buildLevel, buildingLevel);
 					
 					if (!file.exists()) {

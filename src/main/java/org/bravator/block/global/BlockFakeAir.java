@@ -31,7 +31,7 @@ public class BlockFakeAir extends Block {
 		return this.func_176223_P().func_177226_a(INCORRECT, te == null || !isInArea(pos, te.getFirstPos(), te.getSecondPos()));
 	}
 
-	private static boolean isInArea(BlockPos pos, BlockPos first, BlockPos second) {
+	static boolean isInArea(BlockPos pos, BlockPos first, BlockPos second) {
 		return pos.func_177958_n() >= first.func_177958_n() && pos.func_177958_n() < second.func_177958_n()
 				&& pos.func_177956_o() >= first.func_177956_o() && pos.func_177956_o() < second.func_177956_o()
 				&& pos.func_177952_p() >= first.func_177952_p() && pos.func_177952_p() < second.func_177952_p();

@@ -3,7 +3,10 @@ package org.bravator.block.global;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -39,5 +42,20 @@ public class BlockWorkBench extends Block {
 			player.openGui(BravaTor.instance, 0, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 		}
 		return true;
+	}
+
+	/**
+	 * Placed inside the area of another workbench, it does not stay: it marks or unmarks a point of that workbench's selected type there
+	 */
+	@Override
+	public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
+		if(world.field_72995_K) return;
+		for(TileEntity te : world.field_147482_g){
+			if(te instanceof TileEntityWorkBench && !te.func_174877_v().equals(pos) && BlockFakeAir.isInArea(pos, ((TileEntityWorkBench) te).getFirstPos(), ((TileEntityWorkBench) te).getSecondPos())){
+				world.func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
+				((TileEntityWorkBench) te).changePoint(pos);
+				return;
+			}
+		}
 	}
 }
