@@ -1,6 +1,7 @@
 package org.bravator.init;
 
 import net.minecraft.block.Block;
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
@@ -58,6 +59,7 @@ public class BravaTorItems {
 		if(!ConfigHandler.loadObjectsConstantsIsEnabled(name)) return null;
 		item.setRegistryName("bravator:" + name);
 		item.func_77655_b("bravator:" + name);
+		item.func_77637_a(CreativeTabs.field_78026_f);
 		ITEM_REGISTRY.register(item);
 		return item;
 	}
