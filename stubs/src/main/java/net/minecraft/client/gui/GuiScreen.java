@@ -40,4 +40,6 @@ public abstract class GuiScreen extends Gui {
 	public void mouseClick(int mx, int my, int button) throws IOException { func_73864_a(mx, my, button); }	// stand-in: the host's mouse click
 	public void keyType(char c, int key) throws IOException { func_73869_a(c, key); }	// stand-in: the host's key press
 	public List<GuiButton> buttons() { return field_146292_n; }	// stand-in: the buttons, for the host
+	public static boolean shiftHeld;	// stand-in: the host holds shift during a click
+	public static boolean func_146272_n() { return shiftHeld; }	// isShiftKeyDown
 }

@@ -10,14 +10,20 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiTextField;
+import net.minecraft.client.renderer.GlStateManager;
 
 /** The console verbs of the host's part of the open screen: a look at it, mouse clicks, buttons, keys. */
 public class GuiVerbs {
 	static void register() {
 		Main.addVerb("gui", "gui: the open screen, its buttons (id, label, x,y), text fields (name, x,y, text) and what it draws", (m, a) -> show());
-		Main.addVerb("click", "click <x> <y> [button]: a mouse click on the open screen", (m, a) -> {
-			String[] w = a.split(" +");
-			if (screen() != null) screen().mouseClick(Integer.parseInt(w[0]), Integer.parseInt(w[1]), w.length > 2 ? Integer.parseInt(w[2]) : 0);
+		Main.addVerb("click", "click [shift] <x> <y> [button]: a mouse click on the open screen, shift held if asked", (m, a) -> {
+			GuiScreen.shiftHeld = a.startsWith("shift ");
+			String[] w = a.replaceFirst("^shift +", "").split(" +");
+			try {
+				if (screen() != null) screen().mouseClick(Integer.parseInt(w[0]), Integer.parseInt(w[1]), w.length > 2 ? Integer.parseInt(w[2]) : 0);
+			} finally {
+				GuiScreen.shiftHeld = false;
+			}
 			after();
 		});
 		Main.addVerb("press", "press <button id or label>: clicks that button of the open screen", (m, a) -> {
@@ -58,6 +64,7 @@ public class GuiVerbs {
 		}
 		FontRenderer font = Minecraft.func_71410_x().field_71466_p;
 		font.drawn.clear();
+		GlStateManager.offset = new float[2];
 		s.func_73863_a(-1, -1, 1F);
 		for (String d : font.drawn) System.out.println("[GUI] Draws at " + d);
 	}

@@ -7,9 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityList;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -17,6 +19,7 @@ import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.nbt.NBTTagCompound;
@@ -50,6 +53,15 @@ public class PlayerVerbs {
 			String held = str(m.getServerPlayer().func_184614_ca());
 			System.out.println("[Player] Used " + held + ": " + m.getServerPlayer().useItem());
 		});
+		Main.addVerb("summon", "summon <entity id> [x y z, default 3 blocks south of the player]: spawns that entity", (m, a) -> {
+			String[] w = a.split(" +");
+			Entity e = EntityList.func_188429_b(new ResourceLocation(w[0]), m.getServerWorld());
+			if (e == null) { System.out.println("Unknown entity " + w[0]); return; }
+			EntityPlayerMP p = m.getServerPlayer();
+			e.func_70012_b(w.length > 3 ? Double.parseDouble(w[1]) : p.field_70165_t, w.length > 3 ? Double.parseDouble(w[2]) : p.field_70163_u, w.length > 3 ? Double.parseDouble(w[3]) : p.field_70161_v + 3, 0, 0);
+			m.getServerWorld().func_72838_d(e);
+			System.out.println("[World] Summoned " + w[0] + " at " + (int) Math.floor(e.field_70165_t) + " " + (int) Math.floor(e.field_70163_u) + " " + (int) Math.floor(e.field_70161_v));
+		});
 		Main.addVerb("break", "break <x> <y> <z>: the player breaks the block, printing the drops", (m, a) -> {
 			World w = m.getServerWorld();
 			BlockPos p = pos(a.split(" +"));
@@ -72,12 +84,50 @@ public class PlayerVerbs {
 			m.getServerWorld().func_175656_a(pos(w), b.func_176203_a(w.length > 4 ? Integer.parseInt(w[4]) : 0));
 			System.out.println("[World] " + a);
 		});
+		Main.addVerb("store", "store <x> <y> <z> [count]: moves the held stack, or count of it, into the inventory there (a shift-click in its screen)", (m, a) -> {
+			String[] w = a.split(" +");
+			TileEntity te = m.getServerWorld().func_175625_s(pos(w));
+			InventoryPlayer inv = m.getServerPlayer().field_71071_by;
+			ItemStack held = inv.func_70301_a(inv.field_70461_c);
+			if (!(te instanceof IInventory) || held.func_190926_b()) { System.out.println("[Player] Nothing to store at " + a); return; }
+			IInventory box = (IInventory) te;
+			int want = w.length > 3 ? Math.min(Integer.parseInt(w[3]), held.func_190916_E()) : held.func_190916_E(), left = want;
+			for (int pass = 0; pass < 2; pass++) for (int i = 0; i < box.func_70302_i_() && left > 0; i++) {
+				ItemStack s = box.func_70301_a(i);
+				int n = Math.min(left, Math.min(held.func_77976_d(), box.func_70297_j_()) - s.func_190916_E());
+				if (n <= 0 || (pass == 0 ? !s.func_77969_a(held) : !s.func_190926_b())) continue;
+				ItemStack put = held.func_77946_l();
+				put.func_190920_e(s.func_190916_E() + n);
+				box.func_70299_a(i, put);
+				left -= n;
+			}
+			held.func_190918_g(want - left);
+			if (held.func_190926_b()) inv.func_70299_a(inv.field_70461_c, ItemStack.field_190927_a);
+			box.func_70296_d();
+			System.out.println("[Player] Stored " + (want - left) + " into " + m.getServerWorld().func_180495_p(pos(w)).func_177230_c().getRegistryName() + " at " + a);
+		});
 		Main.addVerb("inv", "inv: the player's inventory", (m, a) -> {
 			InventoryPlayer inv = m.getServerPlayer().field_71071_by;
 			for (int i = 0; i < inv.func_70302_i_(); i++) {
 				ItemStack s = inv.func_70301_a(i);
 				if (!s.func_190926_b()) System.out.println("[Player] " + (i < 36 ? "slot " + i + (i == inv.field_70461_c ? " (held)" : "") : SLOTS[i - 36]) + ": " + str(s));
 			}
+		});
+		Main.addVerb("tp", "tp <x> <y> <z>: moves the player there", (m, a) -> {
+			String[] w = a.split(" +");
+			m.getServerPlayer().func_70012_b(Double.parseDouble(w[0]), Double.parseDouble(w[1]), Double.parseDouble(w[2]), 0, 0);
+			System.out.println("[Player] At " + a);
+		});
+		Main.addVerb("interact", "interact [entity id | word]: right-click the entity with that id, or the nearest whose name or description has the word; alone: lists the entities within 8 blocks", (m, a) -> {
+			EntityPlayerMP p = m.getServerPlayer();
+			boolean id = a.matches("\\d+");
+			Entity target = id ? m.getServerWorld().func_73045_a(Integer.parseInt(a)) : null;
+			for (Entity e : new ArrayList<>(m.getServerWorld().field_72996_f)) {
+				if (e == p) continue;
+				if (a.isEmpty() && e.func_70068_e(p) < 64) System.out.println("[Player] Near: " + e.func_145782_y() + " " + e.func_70005_c_() + " " + e);
+				else if (!id && !a.isEmpty() && (e.func_70005_c_() + " " + e).contains(a) && (target == null || e.func_70068_e(p) < target.func_70068_e(p))) target = e;
+			}
+			if (!a.isEmpty()) System.out.println(target == null ? "[Player] No entity " + a : "[Player] Right-clicked " + target.func_145782_y() + " " + target.func_70005_c_() + " " + target + ": " + p.interactWithEntity(target));
 		});
 		Main.addVerb("craft", "craft <item[:meta][:count]|-> ...: up to 9 grid slots row by row, taken from the inventory; the result goes to the inventory", (m, a) -> {
 			InventoryPlayer inv = m.getServerPlayer().field_71071_by;

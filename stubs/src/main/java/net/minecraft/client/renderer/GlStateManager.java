@@ -4,9 +4,11 @@
 package net.minecraft.client.renderer;
 
 public class GlStateManager {
-	public static void func_179094_E() {}	// pushMatrix
-	public static void func_179121_F() {}	// popMatrix
-	public static void func_179109_b(float x, float y, float z) {}	// translate(float)
+	private static final java.util.ArrayDeque<float[]> PUSHED = new java.util.ArrayDeque<>();
+	public static float[] offset = new float[2];	// stand-in: the x,y of translate(float) since the last reset, where GUI items are drawn
+	public static void func_179094_E() { PUSHED.push(offset.clone()); }	// pushMatrix
+	public static void func_179121_F() { if (!PUSHED.isEmpty()) offset = PUSHED.pop(); }	// popMatrix
+	public static void func_179109_b(float x, float y, float z) { offset[0] += x; offset[1] += y; }	// translate(float)
 	public static void func_179137_b(double x, double y, double z) {}	// translate(double)
 	public static void func_179114_b(float a, float x, float y, float z) {}	// rotate
 	public static void func_179152_a(float x, float y, float z) {}	// scale(float)
