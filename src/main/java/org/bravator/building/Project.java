@@ -336,7 +336,7 @@ public abstract class Project {
     public void readNBT(NBTTagCompound nbt, Village village) {
         this.world = village.getWorldAccesser();
 
-        boolean isInit = nbt.func_74767_n("Init");
+        this.isInit = nbt.func_74767_n("Init");
         this.isStarted = nbt.func_74767_n("Started");
         this.height = nbt.func_74762_e("Height");
         this.length = nbt.func_74762_e("Length");

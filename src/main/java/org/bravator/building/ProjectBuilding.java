@@ -78,6 +78,7 @@ public class ProjectBuilding extends Project {
         toCleanLayer.setBlockOrder(BuildingLayer.BlockOrder.VEGETATION);
 
         layers.add(0, foundationsLayer);
+        layers.add(0, toCleanLayer);
         layers.add(0, treeLayer);
 
         return layers.toArray(new BuildingLayer[0]);

@@ -29,6 +29,7 @@ import org.bravator.inventory.InventoryVillager;
 import org.bravator.reference.VillagerClothReference;
 import org.bravator.reference.VillagerReference;
 import org.bravator.speech.MonologManager;
+import org.bravator.utils.GeneralUtils;
 import org.bravator.village.Village;
 import org.bravator.world.WorldAccesser;
 import org.bravator.world.WorldSaveHandler;
@@ -265,9 +266,11 @@ public class EntityVillager extends EntityVillagerBase {
     }
     
     public void dropItems(List<ItemStack> items) {
+        for (ItemStack stack : items) this.dropItem(stack, false);
     }
     
     public void dropItems(HashMap<WorldAccesser.ItemData, Integer> collected) {
+        for (WorldAccesser.ItemDataCount item : GeneralUtils.getStackListFromItems(collected)) this.dropItem(item.getItemStack(), false);
     }
     
     public void lookAtPosition(Vec3d vec) {

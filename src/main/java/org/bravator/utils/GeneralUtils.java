@@ -197,7 +197,7 @@ public class GeneralUtils
     
     public static HashMap<ItemData, Integer> substractItemList(HashMap<ItemData, Integer> plus, HashMap<ItemData, Integer> minus)
     {
-		// Starts from a copy of plus, then overwrites each key whose difference is positive; keys
+		// Starts from a copy of plus, then keeps each key whose difference is positive and drops the rest; keys
 		// present only in minus never appear in the result. Example: plus {A:5}, minus {A:2} gives
 		// {A:3}.
 		HashMap<ItemData, Integer> sum = new HashMap<ItemData, Integer>(plus);
@@ -208,6 +208,8 @@ public class GeneralUtils
     		
     		if(count > 0)
     			sum.put(item.getKey(), count);
+    		else
+    			sum.remove(item.getKey());
     	}
     	
     	return sum;

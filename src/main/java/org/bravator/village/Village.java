@@ -348,6 +348,8 @@ public class Village {
 					}
 				}
 				checked.add(buildProject);
+				setNextProject(checked);
+				return;
 			}
 			
 		}else if(type == Project.ProjectType.BUILDING_UPGRADE) {

@@ -144,6 +144,11 @@ public class GoalMoveItems extends GoalResources {
     }
 
     @Override
+    public int getCheckTick() {
+        return reference.getCheckTicks();
+    }
+
+    @Override
     public int getMaxPriority() {
         return reference.getPriority();
     }

@@ -114,6 +114,7 @@ public class GoalBreedAnimals extends GoalResources
     public void onAccept()
     {
         super.onAccept();
+        this.farm.villagerWorking(this.villager);
 
         List<EntityAnimal> animals = this.farm.shouldVillagerBreed();
 

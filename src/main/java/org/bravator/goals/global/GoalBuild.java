@@ -183,6 +183,11 @@ public class GoalBuild extends Goal {
     }
 
     @Override
+    public boolean saveNBT() {
+        return true;
+    }
+
+    @Override
     public NBTTagCompound writeToNBT(NBTTagCompound nbt) {
         super.writeToNBT(nbt);
 

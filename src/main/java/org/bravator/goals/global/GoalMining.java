@@ -154,6 +154,7 @@ public class GoalMining extends GoalResourcesTools {
 	@Override
 	public void onAccept() {
 		super.onAccept();
+		mine.villagerWorking(villager);
 		setNextOreToMine();
 		if (hasTool()) {
 			villager.getInventory().setFakeItem(tool);
