@@ -33,7 +33,7 @@ public class MonologManager {
 			} else {
 				removeMonolog();
 			}
-		} else if (shouldCheckMonolog()) {
+		} else if (shouldCheckMonolog() && canVillagerMonolog()) {
 			pickMonolog();
 		}
 	}

@@ -1,11 +1,15 @@
 package org.bravator.goals.global;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.bravator.BravaTorConstants;
 import org.bravator.building.Building;
 import org.bravator.building.BuildingPoint;
 import org.bravator.entity.EntityVillager;
 import org.bravator.goals.Goal;
 import org.bravator.goals.GoalDestination;
+import org.bravator.goals.generic.GoalSell;
 import org.bravator.reference.dialog.DialogReference;
 import org.bravator.speech.MonologManager;
 import org.bravator.speech.SpeechContext;
@@ -14,6 +18,11 @@ public class GoalChat extends Goal {
 
 	private static final int SENTENCE_TICKS = 60;
 	private static final int MEET_TICKS = 600;
+	/** The partner leaves any goal but sleep to answer */
+	private static final int PARTNER_PRIORITY = 999;
+	/** Ticks after a chat before either villager chats again */
+	private static final int CHAT_PAUSE = 1200;
+	private static final Map<EntityVillager, Long> LAST_CHAT = new WeakHashMap<>();
 
 	/** The villager spoken to, and that villager's GoalChat once the chat is accepted */
 	private EntityVillager partner;
@@ -73,16 +82,16 @@ public class GoalChat extends Goal {
 	@Override
 	public int getPriority() {
 		if (linked == null) {
-			return partner != null || findPartner() ? getMaxPriority() : -1;
+			return partner != null || !hasChatted(villager) && findPartner() ? getMaxPriority() : -1;
 		}
-		return stopped || done || linked.stopped || partner.field_70128_L ? -1 : getMaxPriority();
+		return stopped || done || linked.stopped || partner.field_70128_L ? -1 : leader ? getMaxPriority() : PARTNER_PRIORITY;
 	}
 
 	private boolean findPartner() {
 		SpeechContext context = new SpeechContext(villager);
 		for (EntityVillager other : villager.village.getVillagerList()) {
-			if (other != villager && other.village == villager.village && !other.getSleeping() && other.goalManager.getGoal() == null
-					&& (partner == null || villager.func_70068_e(other) < villager.func_70068_e(partner))) {
+			if (other != villager && !other.getSleeping() && !(other.goalManager.getGoal() instanceof GoalChat) && !(other.goalManager.getGoal() instanceof GoalSell)
+					&& !hasChatted(other) && (partner == null || cost(other) < cost(partner))) {
 				SpeechContext otherContext = new SpeechContext(other);
 				MonologManager.WeightedCollection<DialogReference> dialogs = new MonologManager.WeightedCollection<>();
 				for (DialogReference reference : villager.village.getCulture().getDialogs()) {
@@ -98,6 +107,16 @@ public class GoalChat extends Goal {
 			}
 		}
 		return partner != null;
+	}
+
+	/** Idle villagers are asked first, then the nearest busy one */
+	private double cost(EntityVillager other) {
+		return villager.func_70068_e(other) + (other.goalManager.getGoal() != null ? 1e4 : 0);
+	}
+
+	private static boolean hasChatted(EntityVillager villager) {
+		Long end = LAST_CHAT.get(villager);
+		return end != null && villager.field_70170_p.func_72912_H().func_82573_f() - end < CHAT_PAUSE;
 	}
 
 	@Override
@@ -124,6 +143,7 @@ public class GoalChat extends Goal {
 	@Override
 	public void stop() {
 		stopped = true;
+		LAST_CHAT.put(villager, villager.field_70170_p.func_72912_H().func_82573_f());
 		villager.setText("");
 		if (chatPoint != null && villager.func_110124_au().equals(chatPoint.getEntity())) {
 			chatPoint.removeEntity();

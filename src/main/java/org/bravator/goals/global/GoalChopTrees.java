@@ -25,6 +25,7 @@ public class GoalChopTrees extends GoalResourcesTools {
 	private boolean saplingsTaken;
 	private int ticks;
 	private GoalResources.DropAllResourcesRequest dropLogs;
+	private GoalDestination destination;
 
 	public GoalChopTrees(EntityVillager villager) {
 		super(villager);
@@ -65,6 +66,7 @@ public class GoalChopTrees extends GoalResourcesTools {
 	}
 
 	private void nextTarget() {
+		destination = null;
 		logPos = hasTool() ? farm.getNextLogPos() : null;
 		plantPoint = logPos == null ? farm.getNoSaplingPoint() : null;
 		if (plantPoint != null && !saplingsTaken) {
@@ -91,7 +93,7 @@ public class GoalChopTrees extends GoalResourcesTools {
 			if (initTool("axe")) {
 				List<BuildingTreeFarm> potentialFarm = new ArrayList<>();
 				for (BuildingTreeFarm farm : villager.village.<BuildingTreeFarm>getBuildingsOfType(BuildingTreeFarm.class)) {
-					if (farm.hasPlantGrowCount() || (farm.getNoSaplingPoint() != null
+					if (farm.hasPlantGrowCount() || !villager.getInventory().isInventoryEmpty(farm) || (farm.getNoSaplingPoint() != null
 							&& farm.getInventory().hasAtLeastOneItem(GeneralUtils.getItemsFromStack(farm.getSaplingItem())))) {
 						if (farm.isPublicFarm()) {
 							potentialFarm.add(farm);
@@ -152,10 +154,12 @@ public class GoalChopTrees extends GoalResourcesTools {
 
 	@Override
 	public GoalDestination getPosition() {
-		if (logPos != null) {
-			return new GoalDestination(logPos, 2, villager);
+		// Kept until the target changes, as a fresh one may pick another side at each step
+		if (destination == null) {
+			destination = logPos != null ? new GoalDestination(logPos, 2, villager)
+					: plantPoint != null ? new GoalDestination(plantPoint, farm.getPosition(), 1, villager) : null;
 		}
-		return plantPoint != null ? new GoalDestination(plantPoint, farm.getPosition(), 1, villager) : null;
+		return destination;
 	}
 
 	@Override

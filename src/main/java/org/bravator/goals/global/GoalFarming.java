@@ -24,6 +24,7 @@ public class GoalFarming extends GoalResourcesTools {
 	private BuildingPoint point;
 	private int ticks;
 	private GoalResources.DropAllResourcesRequest dropCrops;
+	private GoalDestination destination;
 
 	public GoalFarming(EntityVillager villager) {
 		super(villager);
@@ -63,6 +64,7 @@ public class GoalFarming extends GoalResourcesTools {
 	}
 
 	private void nextPoint() {
+		destination = null;
 		point = hasTool() ? farm.getNextCropPlant(villager.func_180425_c()) : null;
 		if (point != null && !farm.shouldHarvestCrop(point.getWorldPosition(farm))
 				&& villager.getInventory().hasItems(GeneralUtils.getItemsFromStack(farm.getSeedsItem()), farm, false).isEmpty()) {
@@ -88,7 +90,8 @@ public class GoalFarming extends GoalResourcesTools {
 			if (initTool("hoe")) {
 				List<BuildingCropFarm> potentialFarm = new ArrayList<>();
 				for (BuildingCropFarm farm : villager.village.<BuildingCropFarm>getBuildingsOfType(BuildingCropFarm.class)) {
-					if (farm.hasPlantGrowCount()) {
+					// Also a farm whose haul the villager still carries, left when a chat or the night broke off the work
+					if (farm.hasPlantGrowCount() || !villager.getInventory().isInventoryEmpty(farm)) {
 						if (farm.isPublicFarm()) {
 							potentialFarm.add(farm);
 						} else if (farm.hasVillagerType(villager.villagerType)) {
@@ -146,6 +149,9 @@ public class GoalFarming extends GoalResourcesTools {
 			}
 			villager.getInventory().setFakeItem(tool);
 			point = farm.getNextCropPlant(villager.func_180425_c());
+			if (point == null) {
+				nextPoint();
+			}
 		}
 	}
 
@@ -157,7 +163,11 @@ public class GoalFarming extends GoalResourcesTools {
 
 	@Override
 	public GoalDestination getPosition() {
-		return point != null ? new GoalDestination(point, farm.getPosition(), 1, villager) : null;
+		// Kept until the point changes, as a fresh one may pick another side at each step
+		if (destination == null && point != null) {
+			destination = new GoalDestination(point, farm.getPosition(), 1, villager);
+		}
+		return destination;
 	}
 
 	@Override
