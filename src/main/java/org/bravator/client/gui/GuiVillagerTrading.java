@@ -1,5 +1,6 @@
 package org.bravator.client.gui;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -7,6 +8,7 @@ import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.RenderHelper;
@@ -62,7 +64,7 @@ public class GuiVillagerTrading extends GuiScreen {
         List<GoalSellReference.TradeItemReference> tradeItems = new ArrayList<GoalSellReference.TradeItemReference>();
         NBTTagList items = data.func_150295_c("items", 10);
         for(NBTBase base : items){
-            tradeItems.add(new GoalSellReference.TradeItemReference((NBTTagCompound)base));
+            tradeItems.add(new GoalSellReference.TradeItemReference(((NBTTagCompound)base).func_74775_l("item")));
         }
 
         for(GoalSellReference.TradeItemReference item : tradeItems){
@@ -84,7 +86,8 @@ public class GuiVillagerTrading extends GuiScreen {
             NBTTagCompound compound = (NBTTagCompound)base;
             GoalSellReference.TradeItemReference ref = new GoalSellReference.TradeItemReference(compound.func_74775_l("item"));
 
-            sellItemsAvailable.add(new TradeItemReferenceCount(ref, compound.func_74762_e("available")));
+            if(ref.sellsItem())
+                sellItemsAvailable.add(new TradeItemReferenceCount(ref, compound.func_74762_e("available")));
         }
     }
 
@@ -110,7 +113,7 @@ public class GuiVillagerTrading extends GuiScreen {
         if(amount > itemCount.getCount())
             amount = itemCount.getCount();
 
-        if(playerMoney >= item.getSell()){
+        if(playerMoney >= item.getSell() * amount){
             sells.put(item, sells.getOrDefault(item, 0) + amount);
             playerMoney -= item.getSell() * amount;
 
@@ -138,6 +141,7 @@ public class GuiVillagerTrading extends GuiScreen {
 
         BravaTorNetwork.sendToServer(ServerMessageFabric.createBuyItemMessage(item, amount, villager));
         itemCount.setCount(itemCount.getCount()-amount);
+        playerMoney += item.getBuy() * amount;
     }
 
     private void buyItem(int index) {
@@ -153,6 +157,35 @@ public class GuiVillagerTrading extends GuiScreen {
         super.func_73866_w_();
         this.guiLeft = (this.field_146294_l - this.xSize) / 2;
         this.guiTop = (this.field_146295_m - this.ySize) / 2;
+        this.func_189646_b(new GuiButton(0, this.guiLeft, this.guiTop + this.ySize - 20, 80, 20, "Sell items"));
+        this.func_189646_b(new GuiButton(1, this.guiLeft + this.xSize - 80, this.guiTop + this.ySize - 20, 80, 20, "Pay"));
+    }
+
+    @Override
+    protected void func_146284_a(GuiButton button) throws IOException {
+        if(button.field_146127_k == 1){
+            sendSellItems();
+            this.field_146297_k.func_147108_a(null);
+        } else {
+            isSellSection = !isSellSection;
+            button.field_146126_j = isSellSection ? "Sell items" : "Buy items";
+        }
+    }
+
+    @Override
+    protected void func_73864_a(int mouseX, int mouseY, int mouseButton) throws IOException {
+        super.func_73864_a(mouseX, mouseY, mouseButton);
+        int index = (mouseX - this.guiLeft) / 20 + (mouseY - this.guiTop) / 20 * 10;
+        if(mouseX < this.guiLeft || mouseY < this.guiTop || mouseX >= this.guiLeft + 200 || index >= (isSellSection ? sellItemsAvailable : buyItemsAvailable).size())
+            return;
+        if(isSellSection && func_146272_n())
+            sellItemStack(index);
+        else if(isSellSection)
+            sellItem(index);
+        else if(func_146272_n())
+            buyItemStack(index);
+        else
+            buyItem(index);
     }
 
     @Override

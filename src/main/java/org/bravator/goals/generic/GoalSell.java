@@ -5,12 +5,14 @@ import java.util.Map;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 
 import org.bravator.building.Building;
 import org.bravator.building.BuildingPoint;
 import org.bravator.entity.EntityVillager;
 import org.bravator.goals.GoalDestination;
 import org.bravator.goals.GoalResources;
+import org.bravator.init.BravaTorItems;
 import org.bravator.network.ClientMessageFabric;
 import org.bravator.network.BravaTorNetwork;
 import org.bravator.reference.goals.GoalSellReference;
@@ -174,6 +176,7 @@ public class GoalSell extends GoalResources
             }
 
             this.player.field_71069_bz.func_75142_b();
+            this.building.getInventory().storeItems(GeneralUtils.getItemsFromStack(new ItemStack(BravaTorItems.coin, GeneralUtils.getPlayerMoneyAmount(this.player) - playerMoney, 0)));
             GeneralUtils.setPlayerMoneyAmount(this.player, playerMoney);
         }
 
