@@ -1,0 +1,85 @@
+package org.bravator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.Main;
+import net.minecraft.entity.Entity;
+import net.minecraft.tileentity.TileEntity;
+
+import org.bravator.client.lang.BravaTorLanguage;
+import org.bravator.entity.EntityVillager;
+import org.bravator.tileentity.TileEntityVillageSign;
+import org.bravator.tileentity.TileEntityVillageSign.VillageDataProject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** A render pass of the host around a spawned village (and a dragon): the sign's lines, a hovered villager's nameplate; the client language. */
+public class ClientRenderTest {
+	private static Main game;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		game = TestGame.start();
+		game.run("/spawnvillage japanese japanese_village");
+		game.run("summon bravator:japanese_dragon -30 64 -30");
+		game.tick(200);
+	}
+
+	@AfterClass
+	public static void stop() {
+		game.stop();
+	}
+
+	private static String render() {
+		String out = game.run("render");
+		assertFalse(out, out.contains("Missing") || out.contains("No traduction"));
+		return out;
+	}
+
+	@Test
+	public void theSignShowsTheTranslatedTypeItsBuildingsAndTheProject() {
+		String out = render() + render();
+		TileEntityVillageSign sign = null;
+		for (TileEntity te : game.getClientWorld().field_147482_g) if (te instanceof TileEntityVillageSign) sign = (TileEntityVillageSign) te;
+		int women = 0, all = 0;
+		for (Entity e : game.getClientWorld().field_72996_f) {
+			if (e instanceof EntityVillager) all++;
+			if (e instanceof EntityVillager && ((EntityVillager) e).hasBreasts()) women++;
+		}
+		VillageDataProject project = sign.villageData.getVillageProject();
+		assertNotNull(project);
+		assertTrue(out, out.contains("[RENDER] " + sign.getVillageName() + "\n[RENDER] Japanese village\n[RENDER] " + women + "\n[RENDER] " + (all - women) + "\n[RENDER] "
+				+ BravaTorLanguage.getBuildingTypeTraduction("japanese", project.getProjectConstructionType()) + "\n[RENDER] " + BravaTorLanguage.getProjectTypeTraduction(project.getProjectType()) + "\n"));
+		assertEquals(8, sign.villageData.getVillageBuilds().size());
+		assertTrue(sign.getVillageMap().getGround().isGroundInit());
+	}
+
+	@Test
+	public void aVillagerUnderTheCrosshairShowsItsNameAndTranslatedGoal() {
+		Entity v = null;
+		for (Entity e : game.getClientWorld().field_72996_f) if (e instanceof EntityVillager) v = e;
+		game.getClientPlayer().func_70012_b(v.field_70165_t, v.field_70163_u, v.field_70161_v - 2, 0, 0);
+		String out = render();
+		EntityVillager hovered = (EntityVillager) Minecraft.func_71410_x().func_175598_ae().field_147941_i;
+		assertTrue(out, out.contains("[RENDER] " + BravaTorLanguage.langData.get("goal." + hovered.getGoalText()) + "\n[RENDER] " + hovered.getVillagerName() + "\n"));
+	}
+
+	@Test
+	public void aLanguageWithoutFilesFallsBackToEnglishWithItsArguments() {
+		Minecraft.func_71410_x().field_71474_y.field_74363_ab = "eo_uy";
+		try {
+			BravaTorLanguage.init();
+			assertEquals("eo_uy", BravaTorLanguage.lang);
+			assertEquals("Konnichiwa!", BravaTorLanguage.getSpeechTraduction("japanese", "greeting.hello"));
+			assertEquals("Spawned a japanese village of type a_b", BravaTorLanguage.getTraduction("commands.spawnvillage.success", new Object[] { "japanese", "a_b" }));
+		} finally {
+			Minecraft.func_71410_x().field_71474_y.field_74363_ab = "en_us";
+			BravaTorLanguage.init();
+		}
+	}
+}
