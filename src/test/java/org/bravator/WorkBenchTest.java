@@ -89,14 +89,14 @@ public class WorkBenchTest {
 	}
 
 	@Test
-	public void theExportReadsBackThroughBuildSchematicForTwoFacings() throws Exception {
+	public void theExportReadsBackThroughBuildSchematicForEachFacing() throws Exception {
 		TileEntityWorkBench te = bench(40);
 		run("setblock 41 63 1 minecraft:log 4", "setblock 43 64 2 minecraft:cobblestone", "setblock 42 64 1 bravator:fake_air 1", "setblock 40 64 1 bravator:fake_air 0");
 		te.setWidth(3);
 		te.setLength(2);
 		te.setHeight(2);
 		te.changePoint(new BlockPos(42, 64, 2));
-		for (EnumFacing facing : new EnumFacing[] { EnumFacing.NORTH, EnumFacing.EAST }) {
+		for (EnumFacing facing : EnumFacing.field_176754_o) {
 			for (int level = 0; level < 2; level++) {
 				te.setFacing(facing);
 				te.setLevel(level);
@@ -127,7 +127,7 @@ public class WorkBenchTest {
 		c.setAccessible(true);
 		cache.setAccessible(true);
 		try (InputStream in = new FileInputStream(new File(GeneralConstants.EXPORTS_DIRECTORY, name + ".schematic"))) {
-			((Map<List<Object>, BuildSchematic>) cache.get(null)).put(Arrays.<Object>asList(null, name, facing, level), c.newInstance(CompressedStreamTools.func_74796_a(in), level, facing == EnumFacing.EAST ? 1 : 0));
+			((Map<List<Object>, BuildSchematic>) cache.get(null)).put(Arrays.<Object>asList(null, name, facing, level), c.newInstance(CompressedStreamTools.func_74796_a(in), level, (facing.func_176736_b() + 2) % 4));
 		}
 		return BuildSchematic.getBuildingSchematic(null, name, facing, level);
 	}

@@ -183,7 +183,7 @@ public class EntityVillager extends EntityVillagerBase {
     
     @Override
     protected boolean func_184645_a(EntityPlayer player, EnumHand hand){
-    	if(this.isVillagerLoaded && !this.field_70170_p.field_72995_K && hand == EnumHand.MAIN_HAND) {
+    	if(this.isVillagerLoaded && !this.field_70170_p.field_72995_K && hand == EnumHand.MAIN_HAND && this.goalManager.getGoal() != null) {
     		this.goalManager.getGoal().playerInteracts(player);
     	}
 		return super.func_184645_a(player, hand);
