@@ -18,46 +18,36 @@ import java.util.Map;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.main.Main;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.config.Configuration;
 import net.minecraftforge.oredict.OreDictionary;
 
-import org.bravator.block.japanese.BlockTatamiMat;
 import org.bravator.init.BravaTorBlocks;
 import org.bravator.init.BravaTorItems;
 import org.bravator.reference.ConfigHandler;
 import org.bravator.tileentity.TileEntityLittleFlag;
 import org.bravator.utils.GeneralUtils;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Each block and item used by the player through the console verbs (useItemOnBlock, breakBlock, the crafting grid). */
-public class BlocksAndItemsTest {
-	private static Main game;
+public class BlocksAndItemsTest extends TestGame {
 	private static World w;
 	private static EntityPlayerMP p;
 
 	@BeforeClass
-	public static void start() throws Exception {
-		game = TestGame.start();
+	public static void open() throws Exception {
+		start();
 		w = game.getServerWorld();
 		p = game.getServerPlayer();
-	}
-
-	@AfterClass
-	public static void stop() {
-		game.stop();
 	}
 
 	private static IBlockState at(int x, int y, int z) {
@@ -66,8 +56,7 @@ public class BlocksAndItemsTest {
 
 	@Test
 	public void tatamiMatFitsTwoBlocksFacingThePlayerAndBreaksWhole() {
-		game.run("give tatami_mat");
-		game.run("setblock 4 64 0 stone");
+		run("give tatami_mat", "setblock 4 64 0 stone");
 		assertTrue(game.run("use 3 63 0").contains("FAIL"));
 		assertSame(Blocks.field_150350_a, at(3, 64, 0).func_177230_c());
 		game.run("setblock 4 64 0 air");
@@ -80,11 +69,9 @@ public class BlocksAndItemsTest {
 
 	@Test
 	public void ricePlantsOnlyOnShallowWaterGrowsAndDropsRice() {
-		game.run("give rice 4");
-		game.run("setblock 2 63 -2 dirt");
+		run("give rice 4", "setblock 2 63 -2 dirt");
 		assertTrue(game.run("use 2 63 -2").contains("FAIL"));
-		game.run("setblock 3 62 -2 water");
-		game.run("setblock 3 63 -2 water");
+		run("setblock 3 62 -2 water", "setblock 3 63 -2 water");
 		assertTrue(game.run("use 3 63 -2").contains("FAIL"));
 		game.run("setblock 2 63 -2 water");
 		assertTrue(game.run("use 2 63 -2").contains("SUCCESS"));
@@ -96,9 +83,7 @@ public class BlocksAndItemsTest {
 
 	@Test
 	public void dyesMixIntoTheLittleFlagWhichKeepsItsColourPlacedAndBroken() {
-		game.run("give little_flag");
-		game.run("give dye 1 1");
-		game.run("give dye 1 4");
+		run("give little_flag", "give dye 1 1", "give dye 1 4");
 		assertTrue(game.run("craft little_flag dye:1 dye:4").contains("{BlockEntityTag:{Color:7747944}}"));	// red B02E26 and blue 3C44AA: 763968
 		ItemStack flag = p.field_71071_by.func_70301_a(0);
 		assertEquals(0x763968, Minecraft.func_71410_x().getItemColors().colorMultiplier(flag, 0));
@@ -113,12 +98,6 @@ public class BlocksAndItemsTest {
 		assertEquals(0x763968, drops.get(0).func_92059_d().func_179543_a("BlockEntityTag").func_74762_e("Color"));
 	}
 
-	private static int coins(int meta) {
-		int n = 0;
-		for (ItemStack s : p.field_71071_by.field_70462_a) if (s.func_77973_b() == BravaTorItems.coin && s.func_77960_j() == meta) n += s.func_190916_E();
-		return n;
-	}
-
 	@Test
 	public void moneyIsCountedAcrossTheCoinsAndPaidWithChange() {
 		GeneralUtils.setPlayerMoneyAmount(p, 0);
@@ -127,9 +106,9 @@ public class BlocksAndItemsTest {
 		assertEquals(2 * 4096 + 64, GeneralUtils.getPlayerMoneyAmount(p));
 		GeneralUtils.removePlayerMoneyAmount(p, 65);
 		assertEquals(8191, GeneralUtils.getPlayerMoneyAmount(p));
-		assertEquals("1 63 63", coins(2) + " " + coins(1) + " " + coins(0));
+		assertEquals("1 63 63", coins(2, 1, 0));
 		GeneralUtils.addPlayerMoneyAmount(p, 1);
-		assertEquals("2 0 0", coins(2) + " " + coins(1) + " " + coins(0));
+		assertEquals("2 0 0", coins(2, 1, 0));
 	}
 
 	@Test

@@ -5,34 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.main.Main;
-import net.minecraft.entity.Entity;
 import net.minecraft.tileentity.TileEntity;
 
 import org.bravator.client.lang.BravaTorLanguage;
 import org.bravator.entity.EntityVillager;
 import org.bravator.tileentity.TileEntityVillageSign;
 import org.bravator.tileentity.TileEntityVillageSign.VillageDataProject;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** A render pass of the host around a spawned village (and a dragon): the sign's lines, a hovered villager's nameplate; the client language. */
-public class ClientRenderTest {
-	private static Main game;
-
+public class ClientRenderTest extends TestGame {
 	@BeforeClass
-	public static void start() throws Exception {
-		game = TestGame.start();
-		game.run("/spawnvillage japanese japanese_village");
+	public static void spawnWithADragon() throws Exception {
+		spawn();
 		game.run("summon bravator:japanese_dragon -30 64 -30");
 		game.tick(200);
-	}
-
-	@AfterClass
-	public static void stop() {
-		game.stop();
 	}
 
 	private static String render() {
@@ -46,14 +37,12 @@ public class ClientRenderTest {
 		String out = render() + render();
 		TileEntityVillageSign sign = null;
 		for (TileEntity te : game.getClientWorld().field_147482_g) if (te instanceof TileEntityVillageSign) sign = (TileEntityVillageSign) te;
-		int women = 0, all = 0;
-		for (Entity e : game.getClientWorld().field_72996_f) {
-			if (e instanceof EntityVillager) all++;
-			if (e instanceof EntityVillager && ((EntityVillager) e).hasBreasts()) women++;
-		}
+		List<EntityVillager> all = villagers(game.getClientWorld());
+		int women = 0;
+		for (EntityVillager v : all) if (v.hasBreasts()) women++;
 		VillageDataProject project = sign.villageData.getVillageProject();
 		assertNotNull(project);
-		assertTrue(out, out.contains("[RENDER] " + sign.getVillageName() + "\n[RENDER] Japanese village\n[RENDER] " + women + "\n[RENDER] " + (all - women) + "\n[RENDER] "
+		assertTrue(out, out.contains("[RENDER] " + sign.getVillageName() + "\n[RENDER] Japanese village\n[RENDER] " + women + "\n[RENDER] " + (all.size() - women) + "\n[RENDER] "
 				+ BravaTorLanguage.getBuildingTypeTraduction("japanese", project.getProjectConstructionType()) + "\n[RENDER] " + BravaTorLanguage.getProjectTypeTraduction(project.getProjectType()) + "\n"));
 		assertEquals(8, sign.villageData.getVillageBuilds().size());
 		assertTrue(sign.getVillageMap().getGround().isGroundInit());
@@ -61,8 +50,8 @@ public class ClientRenderTest {
 
 	@Test
 	public void aVillagerUnderTheCrosshairShowsItsNameAndTranslatedGoal() {
-		Entity v = null;
-		for (Entity e : game.getClientWorld().field_72996_f) if (e instanceof EntityVillager) v = e;
+		List<EntityVillager> all = villagers(game.getClientWorld());
+		EntityVillager v = all.get(all.size() - 1);
 		game.getClientPlayer().func_70012_b(v.field_70165_t, v.field_70163_u, v.field_70161_v - 2, 0, 0);
 		String out = render();
 		EntityVillager hovered = (EntityVillager) Minecraft.func_71410_x().func_175598_ae().field_147941_i;

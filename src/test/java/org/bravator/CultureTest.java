@@ -24,7 +24,7 @@ import org.bravator.reference.goals.GoalFurnaceReference;
 import org.junit.Test;
 
 /** Runs in a JVM of its own (failsafe reuseForks=false): the mod loads from a copy of its jar holding a broken file and a broken culture. */
-public class CultureTest {
+public class CultureTest extends TestGame {
 	@Test
 	public void theCultureLoadsFromTheJarWithoutItsBrokenFileAndTheBrokenCultureIsNot() throws Exception {
 		File dir = Files.createTempDirectory("bravator").toFile();
@@ -43,7 +43,6 @@ public class CultureTest {
 		PrintStream console = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
-		Main game;
 		try {
 			game = Main.start(jar, dir);
 		} finally {
@@ -57,6 +56,5 @@ public class CultureTest {
 				&& culture.clothList.containsKey("kimono") && culture.monologList.containsKey("greeting") && culture.dialogList.containsKey("smalltalk")
 				&& culture.buildingLayerList.containsKey("general") && culture.cultureReference != null && GoalFurnaceReference.recipes.containsKey("japanese_stone"));
 		assertTrue(GoalRegistry.GOAL_REFERENCE_REGISTRY.keySet().containsAll(Arrays.asList("japanese_craft_planks", "japanese_smelt_stone", "japanese_tools", "japanese_move_logs", "japanese_sell")));
-		game.stop();
 	}
 }

@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.main.Main;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
@@ -31,26 +30,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The workbench through its GUI, its messages and its export, read back by BuildSchematic. */
-public class WorkBenchTest {
-	private static Main game;
-
+public class WorkBenchTest extends TestGame {
 	@BeforeClass
-	public static void start() throws Exception {
-		game = TestGame.start();
+	public static void open() throws Exception {
+		start();
 	}
 
 	@AfterClass
-	public static void stop() {
-		game.stop();
+	public static void deleteExports() {
 		for (File f : GeneralConstants.EXPORTS_DIRECTORY.listFiles((d, n) -> n.startsWith("wbtest")) == null ? new File[0] : GeneralConstants.EXPORTS_DIRECTORY.listFiles((d, n) -> n.startsWith("wbtest"))) f.delete();
 		GeneralConstants.EXPORTS_DIRECTORY.delete();
 		GeneralConstants.EXPORTS_DIRECTORY.getParentFile().delete();
-	}
-
-	private static String run(String... lines) {
-		StringBuilder out = new StringBuilder();
-		for (String l : lines) out.append(game.run(l));
-		return out.toString();
 	}
 
 	private static TileEntityWorkBench bench(int x) {
