@@ -13,4 +13,5 @@ public class Path {
 	public boolean func_75879_b() { return index >= points.length; }	// isFinished
 	public PathPoint func_75877_a(int i) { return points[i]; }	// getPathPointFromIndex
 	public int func_75873_e() { return index; }	// getCurrentPathIndex
+	boolean isLast() { return index == points.length - 1; }
 }

@@ -45,7 +45,7 @@ public abstract class PathNavigate {
 	public boolean func_75500_f() { return field_75514_c == null || field_75514_c.func_75879_b(); }	// noPath
 	public void func_75499_g() { field_75514_c = null; }	// clearPath
 
-	public void func_75501_e() {	// onUpdateNavigation: heads for the current node at 0.2 * speed blocks per tick, facing that way
+	public void func_75501_e() {	// onUpdateNavigation: heads for the current node (the last one's centre) at 0.2 * speed blocks per tick, facing that way
 		if (func_75500_f()) return;
 		EntityLiving e = field_75515_a;
 		double dx = 0, dz = 0, d = 0;
@@ -54,7 +54,7 @@ public abstract class PathNavigate {
 			dx = p.field_75839_a + 0.5 - e.field_70165_t;
 			dz = p.field_75838_c + 0.5 - e.field_70161_v;
 			d = Math.sqrt(dx * dx + dz * dz);
-			if (d >= 0.1 || Math.abs(e.field_70163_u - p.field_75837_b) >= 1) break;
+			if (d >= (field_75514_c.isLast() ? 0.1 : e.field_70130_N > 0.75 ? e.field_70130_N / 2 : 0.75 - e.field_70130_N / 2) || Math.abs(e.field_70163_u - p.field_75837_b) >= 1) break;	// a waypoint within reach of the body counts as passed
 			field_75514_c.func_75875_a();
 		}
 		blockedTicks = e.field_70123_F ? blockedTicks + 1 : 0;
