@@ -10,6 +10,5 @@ import net.minecraft.block.state.IBlockState;
 /** Invisible, unbreakable, drops nothing. */
 public class BlockBarrier extends Block {
 	public BlockBarrier() { super(Material.field_175972_I); func_149711_c(-1.0F); }
-	public boolean func_149662_c(IBlockState s) { return false; }	// isOpaqueCube
 	public int func_149745_a(Random r) { return 0; }	// quantityDropped
 }

@@ -34,5 +34,4 @@ public class BlockBush extends Block implements IPlantable {
 	public boolean func_149686_d(IBlockState s) { return false; }	// isFullCube
 	public AxisAlignedBB func_185496_a(IBlockState s, IBlockAccess w, BlockPos p) { return BUSH_AABB; }	// getBoundingBox
 	public EnumPlantType getPlantType(IBlockAccess w, BlockPos p) { return EnumPlantType.Plains; }	// Forge
-	public IBlockState getPlant(IBlockAccess w, BlockPos p) { IBlockState s = w.func_180495_p(p); return s.func_177230_c() == this ? s : func_176223_P(); }	// Forge
 }

@@ -24,5 +24,4 @@ public class BlockChest extends BlockContainer {
 	public int func_176201_c(IBlockState s) { return s.func_177229_b(field_176459_a).func_176745_a(); }	// getMetaFromState
 	public IBlockState func_180642_a(World w, BlockPos p, EnumFacing f, float hx, float hy, float hz, int meta, EntityLivingBase placer) { return func_176223_P().func_177226_a(field_176459_a, placerFacing(placer).func_176734_d()); }	// getStateForPlacement
 	public boolean func_149686_d(IBlockState s) { return false; }	// isFullCube
-	public void func_180663_b(World w, BlockPos p, IBlockState s) { dropInventory(w, p); }	// breakBlock
 }

@@ -4,6 +4,7 @@
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
@@ -13,7 +14,7 @@ import net.minecraft.world.World;
 public abstract class BlockContainer extends Block implements ITileEntityProvider {
 	protected BlockContainer(Material m) { super(m); }
 
-	protected static void dropInventory(World w, BlockPos p) {	// stand-in: spills an inventory tile entity's stacks
+	public void func_180663_b(World w, BlockPos p, IBlockState s) {	// breakBlock: spills an inventory tile entity's stacks
 		TileEntity te = w.func_175625_s(p);
 		if (!(te instanceof IInventory)) return;
 		IInventory inv = (IInventory) te;

@@ -36,7 +36,6 @@ public class BlockDoor extends Block {
 	protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this, field_176523_O, field_176520_a, field_176519_b, field_176521_M, field_176522_N); }	// createBlockState
 	private static boolean upper(IBlockState s) { return s.func_177229_b(field_176523_O) == EnumDoorHalf.UPPER; }
 	public boolean func_149686_d(IBlockState s) { return false; }	// isFullCube
-	public boolean func_149662_c(IBlockState s) { return false; }	// isOpaqueCube
 
 	public IBlockState func_176203_a(int meta) {	// getStateFromMeta
 		if ((meta & 8) != 0) return func_176223_P().func_177226_a(field_176523_O, EnumDoorHalf.UPPER).func_177226_a(field_176521_M, (meta & 1) != 0 ? EnumHingePosition.RIGHT : EnumHingePosition.LEFT).func_177226_a(field_176522_N, (meta & 2) != 0);

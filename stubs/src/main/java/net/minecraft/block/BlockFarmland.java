@@ -22,7 +22,6 @@ public class BlockFarmland extends Block {
 	public BlockFarmland() { super(Material.field_151578_c); func_149675_a(true); func_149672_a(SoundType.field_185849_b); func_149711_c(0.6F); }
 	protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this, field_176531_a); }	// createBlockState
 	public boolean func_149686_d(IBlockState s) { return false; }	// isFullCube
-	public boolean func_149662_c(IBlockState s) { return false; }	// isOpaqueCube
 	public AxisAlignedBB func_185496_a(IBlockState s, IBlockAccess w, BlockPos p) { return AABB; }	// getBoundingBox
 	public Item func_180660_a(IBlockState s, Random r, int fortune) { return Item.func_150898_a(Blocks.field_150346_d); }	// getItemDropped: dirt
 

@@ -26,7 +26,6 @@ public class BlockFenceGate extends BlockHorizontal {
 	public int func_176201_c(IBlockState s) { return s.func_177229_b(field_185512_D).func_176736_b() | (s.func_177229_b(field_176466_a) ? 4 : 0) | (s.func_177229_b(field_176465_b) ? 8 : 0); }	// getMetaFromState
 	public IBlockState func_180642_a(World w, BlockPos p, EnumFacing f, float hx, float hy, float hz, int meta, EntityLivingBase placer) { return func_176223_P().func_177226_a(field_185512_D, placerFacing(placer)); }	// getStateForPlacement
 	public boolean func_149686_d(IBlockState s) { return false; }	// isFullCube
-	public boolean func_149662_c(IBlockState s) { return false; }	// isOpaqueCube
 	public boolean func_176205_b(IBlockAccess w, BlockPos p) { return w.func_180495_p(p).func_177229_b(field_176466_a); }	// isPassable
 	public AxisAlignedBB func_185496_a(IBlockState s, IBlockAccess w, BlockPos p) { return s.func_177229_b(field_185512_D).func_176740_k() == EnumFacing.Axis.Z ? new AxisAlignedBB(0, 0, 0.375, 1, 1, 0.625) : new AxisAlignedBB(0.375, 0, 0, 0.625, 1, 1); }	// getBoundingBox
 

@@ -8,7 +8,6 @@ import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.util.EnumFacing;
 
 public class BlockHorizontal extends Block {
-	protected BlockHorizontal() { this(Material.field_151576_e); }
 	protected BlockHorizontal(Material m) { super(m); }
 	public static final PropertyDirection field_185512_D = PropertyDirection.func_177712_a("facing", EnumFacing.Plane.HORIZONTAL);	// FACING
 }

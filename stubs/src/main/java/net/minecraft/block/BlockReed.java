@@ -26,7 +26,6 @@ public class BlockReed extends Block implements IPlantable {
 	public boolean func_149686_d(IBlockState s) { return false; }	// isFullCube
 	public AxisAlignedBB func_185496_a(IBlockState s, IBlockAccess w, BlockPos p) { return AABB; }	// getBoundingBox
 	public EnumPlantType getPlantType(IBlockAccess w, BlockPos p) { return EnumPlantType.Beach; }	// Forge
-	public IBlockState getPlant(IBlockAccess w, BlockPos p) { return func_176223_P(); }	// Forge
 
 	public boolean func_176196_c(World w, BlockPos p) {	// canPlaceBlockAt
 		IBlockState below = w.func_180495_p(p.func_177977_b());

@@ -16,7 +16,6 @@ import net.minecraft.world.World;
 /** A block along an axis (meta Y 0, X 4, Z 8), set by the clicked face. */
 public abstract class BlockRotatedPillar extends Block {
 	public static final PropertyEnum<EnumFacing.Axis> field_176298_M = PropertyEnum.func_177709_a("axis", EnumFacing.Axis.class);	// AXIS
-	protected BlockRotatedPillar() { this(Material.field_151575_d); }
 	protected BlockRotatedPillar(Material m) { super(m); }
 	protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this, field_176298_M); }	// createBlockState
 	public IBlockState func_176203_a(int meta) { return func_176223_P().func_177226_a(field_176298_M, (meta & 12) == 4 ? EnumFacing.Axis.X : (meta & 12) == 8 ? EnumFacing.Axis.Z : EnumFacing.Axis.Y); }	// getStateFromMeta

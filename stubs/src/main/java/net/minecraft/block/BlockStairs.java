@@ -29,7 +29,6 @@ public class BlockStairs extends Block {
 	public IBlockState func_176203_a(int meta) { return func_176223_P().func_177226_a(field_176309_a, EnumFacing.func_82600_a(5 - (meta & 3))).func_177226_a(field_176308_b, (meta & 4) != 0 ? EnumHalf.TOP : EnumHalf.BOTTOM); }	// getStateFromMeta
 	public int func_176201_c(IBlockState s) { return 5 - s.func_177229_b(field_176309_a).func_176745_a() | (s.func_177229_b(field_176308_b) == EnumHalf.TOP ? 4 : 0); }	// getMetaFromState
 	public boolean func_149686_d(IBlockState s) { return false; }	// isFullCube
-	public boolean func_149662_c(IBlockState s) { return false; }	// isOpaqueCube
 
 	public IBlockState func_180642_a(World w, BlockPos p, EnumFacing f, float hx, float hy, float hz, int meta, EntityLivingBase placer) {	// getStateForPlacement
 		return func_176223_P().func_177226_a(field_176309_a, placerFacing(placer)).func_177226_a(field_176308_b, f != EnumFacing.DOWN && (f == EnumFacing.UP || hy <= 0.5) ? EnumHalf.BOTTOM : EnumHalf.TOP);

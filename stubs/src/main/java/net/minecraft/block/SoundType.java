@@ -11,7 +11,6 @@ public class SoundType {
 	public static final SoundType field_185849_b = new SoundType(1.0F, 1.0F, "gravel");	// GROUND
 	public static final SoundType field_185850_c = new SoundType(1.0F, 1.0F, "grass");	// PLANT
 	public static final SoundType field_185851_d = new SoundType(1.0F, 1.0F, "stone");	// STONE
-	public static final SoundType field_185852_e = new SoundType(1.0F, 1.5F, "metal");	// METAL
 	public static final SoundType field_185853_f = new SoundType(1.0F, 1.0F, "glass");	// GLASS
 	public static final SoundType field_185854_g = new SoundType(1.0F, 1.0F, "cloth");	// CLOTH
 	public static final SoundType field_185855_h = new SoundType(1.0F, 1.0F, "sand");	// SAND

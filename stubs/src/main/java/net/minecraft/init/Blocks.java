@@ -47,7 +47,6 @@ public class Blocks {
 	public static final Block field_150464_aj = get("wheat");	// WHEAT
 	public static final Block field_150458_ak = get("farmland");	// FARMLAND
 	public static final Block field_150460_al = get("furnace");	// FURNACE
-	public static final Block field_150470_am = get("lit_furnace");	// LIT_FURNACE
 	public static final Block field_180413_ao = get("wooden_door");	// OAK_DOOR
 	public static final Block field_150468_ap = get("ladder");	// LADDER
 	public static final Block field_150431_aC = get("snow_layer");	// SNOW_LAYER

@@ -77,8 +77,7 @@ public class Bootstrap {
 		block("crafting_table", new Block(Material.field_151575_d).func_149711_c(2.5F).func_149672_a(SoundType.field_185848_a));
 		block("wheat", new BlockCrops());
 		block("farmland", new BlockFarmland());
-		block("furnace", new BlockFurnace(false));
-		block("lit_furnace", new BlockFurnace(true));
+		block("furnace", new BlockFurnace());
 		block("wooden_door", new BlockDoor(Material.field_151575_d));
 		block("ladder", new BlockLadder());
 		block("stone_stairs", new BlockStairs(cobblestone.func_176223_P()));
@@ -112,7 +111,7 @@ public class Bootstrap {
 	private static void registerItems() {
 		for (Block b : Block.field_149771_c) {
 			String n = b.getRegistryName().func_110623_a();
-			if (!(b instanceof BlockLiquid || b instanceof BlockCrops || n.equals("lit_furnace"))) item(n, new ItemBlock(b));
+			if (!(b instanceof BlockLiquid || b instanceof BlockCrops)) item(n, new ItemBlock(b));
 		}
 		Block farmland = get("farmland");
 		String[] tiers = { "wooden", "stone", "iron", "diamond" };

@@ -21,5 +21,4 @@ public class ItemSeedFood extends Item implements IPlantable {
 	public ItemSeedFood(Block crops, Block soil) { this.crops = crops; this.soil = soil; }
 	public EnumActionResult func_180614_a(EntityPlayer p, World w, BlockPos pos, EnumHand h, EnumFacing f, float hx, float hy, float hz) { return ItemSeeds.plant(crops, soil, p, w, pos, h, f); }	// onItemUse
 	public EnumPlantType getPlantType(IBlockAccess w, BlockPos p) { return EnumPlantType.Crop; }	// Forge
-	public IBlockState getPlant(IBlockAccess w, BlockPos p) { return crops.func_176223_P(); }	// Forge
 }

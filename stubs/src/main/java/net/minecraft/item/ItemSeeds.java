@@ -21,7 +21,6 @@ public class ItemSeeds extends Item implements IPlantable {
 	public ItemSeeds(Block crops, Block soil) { this.crops = crops; this.soil = soil; }
 	public EnumActionResult func_180614_a(EntityPlayer p, World w, BlockPos pos, EnumHand h, EnumFacing f, float hx, float hy, float hz) { return plant(crops, soil, p, w, pos, h, f); }	// onItemUse
 	public EnumPlantType getPlantType(IBlockAccess w, BlockPos p) { return EnumPlantType.Crop; }	// Forge
-	public IBlockState getPlant(IBlockAccess w, BlockPos p) { return crops.func_176223_P(); }	// Forge
 
 	static EnumActionResult plant(Block crops, Block soil, EntityPlayer p, World w, BlockPos pos, EnumHand h, EnumFacing f) {	// stand-in: shared with ItemSeedFood
 		ItemStack stack = p.func_184586_b(h);

@@ -9,5 +9,4 @@ import net.minecraft.world.IBlockAccess;
 
 public interface IPlantable {
 	EnumPlantType getPlantType(IBlockAccess w, BlockPos p);
-	IBlockState getPlant(IBlockAccess w, BlockPos p);
 }

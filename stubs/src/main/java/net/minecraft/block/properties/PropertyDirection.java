@@ -8,6 +8,5 @@ import net.minecraft.util.EnumFacing;
 
 public class PropertyDirection extends PropertyEnum<EnumFacing> {
 	protected PropertyDirection(String name, Predicate<EnumFacing> filter) { super(name, EnumFacing.class, filter); }
-	public static PropertyDirection func_177714_a(String name) { return new PropertyDirection(name, null); }	// create (all six)
 	public static PropertyDirection func_177712_a(String name, com.google.common.base.Predicate<EnumFacing> filter) { return new PropertyDirection(name, filter); }	// create (filtered)
 }

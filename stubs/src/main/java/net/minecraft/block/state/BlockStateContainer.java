@@ -79,7 +79,6 @@ public class BlockStateContainer {
 		public Material func_185904_a() { return block.func_149688_o(this); }	// getMaterial
 		public IBlockState func_185907_a(Rotation r) { return block.func_185499_a(this, r); }	// withRotation
 		public Collection<IProperty<?>> func_177227_a() { return values.keySet(); }	// getPropertyKeys
-		public ImmutableMap<IProperty<?>, Comparable<?>> func_177228_b() { return values; }	// getProperties
 
 		public <T extends Comparable<T>> T func_177229_b(IProperty<T> p) {	// getValue
 			Comparable<?> v = values.get(p);

@@ -17,5 +17,4 @@ public interface IBlockState {
 	<T extends Comparable<T>> T func_177229_b(IProperty<T> p);	// getValue
 	<T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> p, V v);	// withProperty
 	Collection<IProperty<?>> func_177227_a();	// getPropertyKeys
-	ImmutableMap<IProperty<?>, Comparable<?>> func_177228_b();	// getProperties
 }

@@ -7,7 +7,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 
 public class EntityPlayerSP extends EntityPlayer {
-	public EntityPlayerSP(World w) { super(w); }
 
 	public EntityPlayerSP(World w, String name) {	// stand-in: the client copy of the named player
 		super(w);

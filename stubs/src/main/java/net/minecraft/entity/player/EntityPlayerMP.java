@@ -23,7 +23,6 @@ import net.minecraftforge.fml.common.network.NetworkRegistry;
 public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 	private int windowCounter;
 
-	public EntityPlayerMP(World w) { super(w); }
 
 	public EntityPlayerMP(WorldServer w, String name) {	// stand-in: the player, who joins the world at once
 		super(w);
