@@ -45,7 +45,7 @@ public class GoalKillAnimals extends GoalResourcesTools {
 				toKill.func_174812_G();
 				
 				BlockPos first = villager.func_180425_c().func_177982_a(-2, -2, -2);
-				BlockPos second = villager.func_180425_c().func_177982_a(2, 2, 2);
+				BlockPos second = villager.func_180425_c().func_177982_a(3, 3, 3);
 				
 				List<ItemStack> loots = new ArrayList<>();
 				
