@@ -26,6 +26,7 @@ public class GoalBuild extends Goal {
     private int layerIndex;
 
     private BlockPos chestPos;
+    private GoalDestination destination;
 
     public GoalBuild(EntityVillager villager) {
         super(villager);
@@ -52,7 +53,11 @@ public class GoalBuild extends Goal {
                 this.chestPos = chest.func_174877_v();
         }
 
-        return new GoalDestination(this.villager.village.getWorldAccesser().getGroundBlock(chestPos != null ? chestPos : this.villager.func_180425_c(), 2), 2, this.villager);
+        // Kept for the walk, as a fresh one may pick another side at each step
+        if (this.destination == null)
+            this.destination = new GoalDestination(this.villager.village.getWorldAccesser().getGroundBlock(chestPos != null ? chestPos : this.villager.func_180425_c(), 2), 2, this.villager);
+
+        return this.destination;
     }
 
     @Override
