@@ -21,6 +21,7 @@ import net.minecraft.world.World;
 
 import org.bravator.building.BuildSchematic;
 import org.bravator.building.Building;
+import org.bravator.building.BuildingPoint.PointType;
 import org.bravator.entity.EntityVillager;
 import org.bravator.init.BravaTorItems;
 import org.bravator.village.Village;
@@ -61,6 +62,15 @@ public class TestGame {
 		village();
 		store("townhall", stock);
 		return dir;
+	}
+
+	static void spawnAnimals(Building farm, int count, Class<? extends Entity> type) throws Exception {
+		for (int i = 0; i < count; i++) {
+			Entity e = type.getConstructor(World.class).newInstance(game.getServerWorld());
+			BlockPos p = farm.positions.getPointRandom(PointType.ANIMAL).getWorldPosition(farm);
+			e.func_70107_b(p.func_177958_n() + 0.5, p.func_177956_o(), p.func_177952_p() + 0.5);
+			game.getServerWorld().func_72838_d(e);
+		}
 	}
 
 	static Village village() {

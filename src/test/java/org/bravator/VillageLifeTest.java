@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityAnimal;
 import net.minecraft.entity.passive.EntityCow;
 import net.minecraft.entity.passive.EntitySheep;
@@ -21,20 +20,15 @@ import org.bravator.building.Building;
 import org.bravator.building.BuildingPoint.PointType;
 import org.bravator.building.Project;
 import org.bravator.building.builds.BuildingAnimalFarm;
+import org.bravator.building.path.Path;
+import org.bravator.cultures.Culture;
 import org.bravator.entity.EntityVillager;
+import org.bravator.reference.dialog.SpeechConditionReference.Condition.ConditionResult;
+import org.bravator.reference.dialog.SpeechConditionReference.TimeCondition;
 import org.junit.Test;
 
 /** Village life as the world ticks it: the player stocks a chest, the villagers work, the chests and the world show it. */
 public class VillageLifeTest extends TestGame {
-	private static void spawnAnimals(Building farm, int count, Class<? extends Entity> type) throws Exception {
-		for (int i = 0; i < count; i++) {
-			Entity e = type.getConstructor(net.minecraft.world.World.class).newInstance(game.getServerWorld());
-			BlockPos p = farm.positions.getPointRandom(PointType.ANIMAL).getWorldPosition(farm);
-			e.func_70107_b(p.func_177958_n() + 0.5, p.func_177956_o(), p.func_177952_p() + 0.5);
-			game.getServerWorld().func_72838_d(e);
-		}
-	}
-
 	@Test
 	public void aStockedProjectIsBuiltClearedAndRegistered() throws Exception {
 		spawn();
@@ -50,6 +44,41 @@ public class VillageLifeTest extends TestGame {
 		assertTrue(village.getProject().getRemainingResources().keySet().stream().noneMatch(i -> i.getItem() == Item.func_111206_d("bed")));
 		assertEquals(9, village.getVillageSign().villageData.getVillageBuilds().size());
 		assertEquals("building_upgrade", village.getVillageSign().villageData.getVillageProject().getProjectType());
+	}
+
+	@Test
+	public void aBuiltHouseGetsItsVillagersWhoSleepThereAndStay() throws Exception {
+		File dir = spawn("planks 64", "planks 64", "cobblestone 64", "cobblestone 64", "log 16", "bed 4");
+		assertTrue(tickUntil(6000, () -> building("house") != null));
+		game.tick(200);
+		assertEquals(11, village.getVillageSign().villageData.getVillagers().size());
+		game.getServerWorld().func_72912_H().func_76068_b(12300);
+		game.tick(600);
+		Building house = building("house");
+		for (EntityVillager v : village.getVillagerList()) if (v.villagerBuilding == house) {
+			assertTrue(v.getSleeping());
+			assertTrue(house.positions.getPointList(PointType.SLEEP).stream().anyMatch(p -> p.getWorldPosition(house).func_177951_i(v.func_180425_c()) < 2));
+		}
+		start(dir);
+		village();
+		game.tick(1);
+		assertEquals(2, village.getVillagerList().stream().filter(v -> v.villagerBuilding == building("house")).count());
+		assertEquals(11, village.getVillagerList().size());
+	}
+
+	@Test
+	public void theHouseUpgradeLaysTheLevelOnePath() throws Exception {
+		spawn("planks 64", "planks 64", "planks 64", "cobblestone 64", "cobblestone 64", "cobblestone 64", "log 32", "bed 4", "gravel 32");
+		assertTrue(tickUntil(9000, () -> village.getProject() != null && village.getProject().getProjectType() == Project.ProjectType.PATH_UPGRADE));
+		game.tick(200);
+		assertEquals("path_upgrade", village.getVillageSign().villageData.getVillageProject().getProjectType());
+		Path path = building("house").getPath();
+		boolean[][][] cells = path.getPathBlocks();
+		assertTrue(tickUntil(4000, () -> {
+			for (int y = 0; y < cells.length; y++) for (int z = 0; z < cells[y].length; z++) for (int x = 0; x < cells[y][z].length; x++)
+				if (cells[y][z][x] && game.getServerWorld().func_180495_p(path.getPosition().func_177982_a(x, y, z)).func_177230_c() != Blocks.field_150347_e) return false;
+			return true;
+		}));
 	}
 
 	@Test
@@ -75,6 +104,14 @@ public class VillageLifeTest extends TestGame {
 			assertTrue(v.getSleeping());
 			assertTrue(v.villagerBuilding.positions.getPointList(PointType.SLEEP).stream().anyMatch(p -> p.getWorldPosition(v.villagerBuilding).func_177951_i(v.func_180425_c()) < 2));
 		}
+	}
+
+	@Test
+	public void aMorningMonologShowsAgainOnTheSecondDay() throws Exception {
+		spawn();
+		Culture.getCulture("japanese").monologList.get("greeting").getConditions().time = new TimeCondition(new TimeCondition.TimeInterval(0, 10000), ConditionResult.MUST);
+		game.getServerWorld().func_72912_H().func_76068_b(24000);
+		assertTrue(tickUntil(2000, () -> village.getVillagerList().stream().anyMatch(v -> v.getText().startsWith("greeting."))));
 	}
 
 	@Test
@@ -123,5 +160,15 @@ public class VillageLifeTest extends TestGame {
 		store("sheep_farm", "wool 8");
 		assertTrue(tickUntil(3000, () -> count("townhall", "wool") == 8));
 		assertEquals(0, count("sheep_farm", "wool"));
+	}
+
+	@Test
+	public void aMoveStopsAtItsOutputLimit() throws Exception {
+		spawn();
+		store("crop_farm", "wheat 24");
+		assertTrue(tickUntil(3000, () -> count("sheep_farm", "wheat") >= 8));
+		game.tick(1500);
+		assertEquals(24, count("sheep_farm", "wheat") + count("crop_farm", "wheat"));
+		assertTrue(count("crop_farm", "wheat") >= 8);
 	}
 }

@@ -12,7 +12,9 @@ import java.util.Random;
 import net.minecraft.block.BlockCrops;
 import net.minecraft.block.BlockSapling;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.passive.EntitySquid;
 import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -76,6 +78,17 @@ public class VillageWorkTest extends TestGame {
 		assertTrue(hooked[0]);
 		villager("fisherman").goalManager.stopAllGoals();
 		for (Entity e : game.getServerWorld().field_72996_f) assertTrue(!(e instanceof EntityFishHookVillager) || e.field_70128_L);
+	}
+
+	@Test
+	public void aFishermanWithARodFetchesTheSquidAxe() throws Exception {
+		spawn("fishing_rod 1", "fishing_rod 1");
+		spawnAnimals(building("squid_farm"), 4, EntitySquid.class);
+		assertTrue(tickUntil(3000, () -> count("townhall", "fishing_rod") == 0));
+		game.tick(600);
+		store("townhall", "stone_axe 1");
+		assertTrue(tickUntil(400, () -> village.getVillagerList().stream().anyMatch(v -> count(v.getInventory().privateInventory, Item.func_111206_d("stone_axe"), -1) > 0)));
+		assertTrue(tickUntil(7000, () -> count("squid_farm", "dye") > 0 && count("fish_pond", "fish") > 0));
 	}
 
 	@Test

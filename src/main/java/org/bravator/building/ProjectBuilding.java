@@ -52,6 +52,7 @@ public class ProjectBuilding extends Project {
         Building building = BuildingRegistry.createBuilding(this.build, this.variant, this.village.getWorldAccesser(), this.getPosition(), this.facing, this.village);
         this.village.getVillageMap().updatePathMap();
         this.village.addBuilding(building);
+        building.spawnVillagers();
         this.village.getVillageMap().updateBuildingsMap();
         building.initPath();
 

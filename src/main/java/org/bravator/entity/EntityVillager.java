@@ -114,7 +114,7 @@ public class EntityVillager extends EntityVillagerBase {
     private void initVillager() {
 	    this.field_70180_af.func_187227_b(SLEEPING, false);
         this.field_70180_af.func_187227_b(BREASTS, this.villagerType.hasBreasts());
-        this.field_70180_af.func_187227_b(GOAL, "goal.idle");
+        this.field_70180_af.func_187227_b(GOAL, "idle");
         this.field_70180_af.func_187227_b(CULTURE, village.getCulture().getName());
         this.field_70180_af.func_187227_b(SKIN_BODY, skinBody);
         this.field_70180_af.func_187227_b(SKIN_CLOTH, skinCloth.getRegistryName());
@@ -128,7 +128,7 @@ public class EntityVillager extends EntityVillagerBase {
         super.func_70088_a();
         this.field_70180_af.func_187214_a(SLEEPING, false);
         this.field_70180_af.func_187214_a(BREASTS, false);
-        this.field_70180_af.func_187214_a(GOAL, "goal.idle");
+        this.field_70180_af.func_187214_a(GOAL, "idle");
         this.field_70180_af.func_187214_a(CULTURE, "none");
         this.field_70180_af.func_187214_a(SKIN_BODY, "none");
         this.field_70180_af.func_187214_a(SKIN_CLOTH, "none_cloth");

@@ -132,7 +132,7 @@ public class GoalMoveItems extends GoalResources {
                 for (Integer number : contained.values()) {
                     currentOutputAmount += number;
                 }
-                return currentOutputAmount <= reference.getMaxOutputAmount();
+                return currentOutputAmount < reference.getMaxOutputAmount();
             } else {
                 return true;
             }

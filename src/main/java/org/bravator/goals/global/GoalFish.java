@@ -109,7 +109,7 @@ public class GoalFish extends GoalResourcesTools {
 
 	@Override
 	public int getMaxPriority() {
-		return 150;
+		return 75;
 	}
 
 	@Override

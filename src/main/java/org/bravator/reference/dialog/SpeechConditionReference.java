@@ -57,7 +57,7 @@ public class SpeechConditionReference {
 
         @Override
         public boolean checkContext(World ctx) {
-            long time = ctx.func_72820_D();
+            long time = ctx.func_72820_D() % 24000;
             return type.getStart() <= time && type.getEnd() >= time;
         }
 
