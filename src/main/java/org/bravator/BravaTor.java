@@ -109,22 +109,22 @@ public class BravaTor {
 
 	@SubscribeEvent
 	public static void onWorldLoad(WorldEvent.Load event) {
-		if (!event.getWorld().field_72995_K) WorldSaveHandlerManager.loadVillages(event.getWorld());
+		if (!event.getWorld().field_72995_K && event.getWorld().field_73011_w.getDimension() == 0) WorldSaveHandlerManager.loadVillages(event.getWorld());
 	}
 
 	@SubscribeEvent
 	public static void onWorldSave(WorldEvent.Save event) {
-		if (!event.getWorld().field_72995_K) WorldSaveHandlerManager.saveVillages(event.getWorld());
+		if (!event.getWorld().field_72995_K && event.getWorld().field_73011_w.getDimension() == 0) WorldSaveHandlerManager.saveVillages(event.getWorld());
 	}
 
 	@SubscribeEvent
 	public static void onWorldUnload(WorldEvent.Unload event) {
-		if (!event.getWorld().field_72995_K) WorldSaveHandlerManager.unloadVillage(event.getWorld());
+		if (!event.getWorld().field_72995_K && event.getWorld().field_73011_w.getDimension() == 0) WorldSaveHandlerManager.unloadVillage(event.getWorld());
 	}
 
 	@SubscribeEvent
 	public static void onWorldTick(TickEvent.WorldTickEvent event) {
-		if (event.phase == TickEvent.Phase.END && !event.world.field_72995_K) {
+		if (event.phase == TickEvent.Phase.END && !event.world.field_72995_K && event.world.field_73011_w.getDimension() == 0) {
 			for (Village village : new ArrayList<>(WorldSaveHandlerManager.getWorldSaveHandler(event.world).getVillages())) {
 				village.updateTick();
 			}

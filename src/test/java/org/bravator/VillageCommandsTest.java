@@ -1,19 +1,31 @@
 package org.bravator;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.init.Blocks;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.WorldProvider;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.common.eventhandler.Event;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.relauncher.Side;
 
 import org.bravator.building.Building;
 import org.bravator.building.BuildingPoint.PointType;
 import org.bravator.entity.EntityVillager;
 import org.bravator.init.BravaTorBlocks;
+import org.bravator.world.WorldSaveHandlerManager;
 import org.junit.Test;
 
 public class VillageCommandsTest extends TestGame {
@@ -74,5 +86,22 @@ public class VillageCommandsTest extends TestGame {
 		for (EntityVillager v : villagers(game.getServerWorld())) assertEquals(village, v.village);
 		assertEquals(before, homes());
 		assertEquals(3, village.getTownHall().getInventory().getChest(0).func_70301_a(0).func_190916_E());
+	}
+
+	@Test
+	public void anotherDimensionSharingTheSaveFolderLeavesTheVillagesAlone() throws Exception {
+		File dir = spawn();
+		Path save = new File(dir, "saves/world/bravator/bravator.dat").toPath();
+		byte[] saved = Files.readAllBytes(save);
+		WorldServer nether = new WorldServer(game.getServer(), new File(dir, "saves/world"));
+		nether.field_73011_w = new WorldProvider() {
+			@Override
+			public int getDimension() { return -1; }
+		};
+		for (Event e : new Event[] { new WorldEvent.Load(nether), new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, nether), new WorldEvent.Unload(nether), new WorldEvent.Save(nether) })
+			MinecraftForge.EVENT_BUS.post(e);
+		assertEquals(Collections.singletonList(village), new ArrayList<>(WorldSaveHandlerManager.getWorldSaveHandler(game.getServerWorld()).getVillages()));
+		assertEquals(game.getServerWorld(), village.getWorldAccesser().getWorld());
+		assertArrayEquals(saved, Files.readAllBytes(save));
 	}
 }
