@@ -158,7 +158,7 @@ public class BlocksAndItemsTest extends TestGame {
 			f.set(null, null);	// as at a fresh start
 		}
 		File file = Files.createTempFile("bravator", ".cfg").toFile();
-		Files.write(file.toPath(), "ObjectsConstants {\n    B:tatami_mat_is_Enabled=false\n}\n".getBytes());
+		Files.write(file.toPath(), "ObjectsConstants {\n    B:tatami_mat_is_Enabled=false\n    B:village_sign_is_Enabled=false\n    B:coin_is_Enabled=false\n}\n".getBytes());
 		List<Object> registered = new ArrayList<>();
 		try {
 			ConfigHandler.config = new Configuration(file);
@@ -168,7 +168,9 @@ public class BlocksAndItemsTest extends TestGame {
 			assertNull(BravaTorItems.tatami_mat);
 			assertFalse(registered.toString().contains("tatami_mat"));
 			assertTrue(registered.toString().contains("Block{bravator:rice}") && registered.toString().contains("Item{bravator:rice}"));
-			assertTrue(new String(Files.readAllBytes(file.toPath())).contains("B:rice_is_Enabled=true"));
+			String written = new String(Files.readAllBytes(file.toPath()));
+			assertTrue(written.contains("B:rice_is_Enabled=true") && !written.contains("fake_air"));
+			assertTrue(BravaTorBlocks.village_sign != null && BravaTorBlocks.fake_air != null && BravaTorItems.coin != null);
 		} finally {
 			ConfigHandler.config = config;
 			for (Map.Entry<Field, Object> e : fields.entrySet()) e.getKey().set(null, e.getValue());

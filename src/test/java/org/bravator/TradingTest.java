@@ -7,7 +7,9 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 import org.bravator.building.Building;
@@ -64,6 +66,22 @@ public class TradingTest extends TestGame {
 		assertEquals("1 4", coins(1, 0));
 		Building hall = village.getTownHall();
 		assertEquals(5, count(seller.getInventory().buildingInventories.get(hall), Items.field_151015_O, -1) + count(stacks(hall.getInventory().getChest(0)), Items.field_151015_O, -1));
+	}
+
+	@Test
+	public void tradedPlanksKeepTheirWood() throws Exception {
+		spawn("planks 8", "planks 8 1");
+		Item planks = Item.func_150898_a(Blocks.field_150344_f);
+		openTrade(new ItemStack(BravaTorItems.coin, 1, 1), new ItemStack(planks, 1, 0), new ItemStack(planks, 1, 2));
+		game.run("click 472 187");	// the fifth cell: spruce planks
+		game.run("press Pay");
+		game.tick(200);
+		List<ItemStack> chest = stacks(village.getTownHall().getInventory().getChest(0));
+		assertEquals("1 1 8 7", count(player(), planks, 0) + " " + count(player(), planks, 1) + " " + count(chest, planks, 0) + " " + count(chest, planks, 1));
+		game.run("interact " + seller.func_145782_y());
+		game.run("press Sell items");
+		game.run("click 452 187");	// the fourth cell: birch planks
+		assertEquals("1 0 1", count(player(), planks, 0) + " " + count(player(), planks, 2) + " " + count(seller.getInventory().buildingInventories.get(village.getTownHall()), planks, 2));
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package org.bravator.init;
 
+import java.util.Arrays;
+
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.creativetab.CreativeTabs;
@@ -42,11 +44,11 @@ public class BravaTorBlocks {
 	}
 
 	/**
-	 * Registers the block as bravator:name unless the config disables it
+	 * Registers the block as bravator:name unless the config disables it (the village sign and fake air, which the villages and the workbench need, have no switch)
 	 * @return the block, or null when disabled
 	 */
 	private static <T extends Block> T register(T block, String name) {
-		if(!ConfigHandler.loadObjectsConstantsIsEnabled(name)) return null;
+		if(!Arrays.asList("fake_air", "village_sign", "village_sign_tile").contains(name) && !ConfigHandler.loadObjectsConstantsIsEnabled(name)) return null;
 		block.setRegistryName("bravator:" + name);
 		block.func_149663_c("bravator:" + name);
 		block.func_149647_a(CreativeTabs.field_78026_f);

@@ -52,11 +52,11 @@ public class BravaTorItems {
 	}
 
 	/**
-	 * Registers the item as bravator:name unless the config disables it
+	 * Registers the item as bravator:name unless the config disables it (the coins the villages pay with have no switch)
 	 * @return the item, or null when disabled
 	 */
 	private static <T extends Item> T register(T item, String name) {
-		if(!ConfigHandler.loadObjectsConstantsIsEnabled(name)) return null;
+		if(!name.equals("coin") && !ConfigHandler.loadObjectsConstantsIsEnabled(name)) return null;
 		item.setRegistryName("bravator:" + name);
 		item.func_77655_b("bravator:" + name);
 		item.func_77637_a(CreativeTabs.field_78026_f);

@@ -484,7 +484,7 @@ public class WorldAccesser {
 			
 			item = Item.func_111206_d(domain + ":" + path);
 			this.meta = meta != null ? Integer.valueOf(meta) : 0;
-			this.metaDefined = damageDefined != null ? Boolean.valueOf(damageDefined) : true;
+			this.metaDefined = !damageDefined.isEmpty() ? Boolean.valueOf(damageDefined) : true;
 		}
 		
 		public ItemData(Block block, boolean metaDefined) {

@@ -42,14 +42,15 @@ public class BlockFakeAir extends Block {
 		return new BlockStateContainer(this, INCORRECT);
 	}
 
+	/** Meta 0, a block placed by hand, is INCORRECT until a workbench's refresh finds it in its area */
 	@Override
 	public IBlockState func_176203_a(int meta) {
-		return this.func_176223_P().func_177226_a(INCORRECT, (meta & 1) == 1);
+		return this.func_176223_P().func_177226_a(INCORRECT, (meta & 1) == 0);
 	}
 
 	@Override
 	public int func_176201_c(IBlockState state) {
-		return state.func_177229_b(INCORRECT) ? 1 : 0;
+		return state.func_177229_b(INCORRECT) ? 0 : 1;
 	}
 
 	@Override

@@ -210,6 +210,7 @@ public class Main {
 	}
 
 	public void handle(String line) throws Exception {	// one console line
+		boolean trailingSpace = line.endsWith(" ");	// kept for tab: after a space it completes an empty last word
 		line = line.trim();
 		if (line.isEmpty()) return;
 		if (line.startsWith("/")) {
@@ -218,7 +219,7 @@ public class Main {
 		}
 		int sp = line.indexOf(' ');
 		Verb v = VERBS.get(sp < 0 ? line : line.substring(0, sp));
-		if (v != null) v.run(this, sp < 0 ? "" : line.substring(sp + 1).trim());
+		if (v != null) v.run(this, sp < 0 ? "" : line.substring(sp + 1).trim() + (trailingSpace && v == VERBS.get("tab") ? " " : ""));
 		else System.out.println("Unknown line. Lines are: /<command> [args] (typed in chat by the player); " + String.join("; ", USAGE.values()));
 	}
 
