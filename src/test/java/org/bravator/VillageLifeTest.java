@@ -115,6 +115,16 @@ public class VillageLifeTest extends TestGame {
 	}
 
 	@Test
+	public void aCreativePlayerInspectsAVillagerByHandAndKillsItWithADiamondSword() throws Exception {
+		spawn();
+		EntityVillager v = village.getVillagerList().get(0);
+		assertTrue(run("attack " + v.func_145782_y()).contains("[CHAT] " + v.villagerName));
+		run("give diamond_sword", "attack " + v.func_145782_y());
+		assertTrue(v.field_70128_L);
+		assertEquals(8, village.getVillagersUUID().size());
+	}
+
+	@Test
 	public void theMinerFetchesAPickaxeAndFillsTheMineChest() throws Exception {
 		spawn("stone_pickaxe 1");
 		assertTrue(tickUntil(4000, () -> count("mine", "cobblestone") + count("mine", "coal") > 0));

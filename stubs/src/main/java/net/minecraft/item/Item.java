@@ -104,9 +104,11 @@ public class Item implements IForgeRegistryEntry<Item> {
 	}
 
 	public static enum ToolMaterial {
-		WOOD(59), STONE(131), IRON(250), DIAMOND(1561), GOLD(32);
+		WOOD(59, 0), STONE(131, 1), IRON(250, 2), DIAMOND(1561, 3), GOLD(32, 0);
 		private final int maxUses;
-		ToolMaterial(int maxUses) { this.maxUses = maxUses; }
+		private final float damage;
+		ToolMaterial(int maxUses, float damage) { this.maxUses = maxUses; this.damage = damage; }
 		public int func_77997_a() { return maxUses; }	// getMaxUses
+		public float func_78000_c() { return damage; }	// getAttackDamage
 	}
 }

@@ -15,9 +15,11 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemSword;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -27,6 +29,19 @@ import net.minecraft.nbt.NBTTagCompound;
 /** The console verbs of the player's part: its inventory, clicks, breaking, crafting, and a look at a block. */
 public class PlayerVerbs {
 	private static final String[] SLOTS = { "boots", "leggings", "chestplate", "helmet", "offhand" };
+
+	/** The entity with that id, or the nearest whose name or description has the word; alone: lists the entities within 8 blocks and gives null. */
+	private static Entity entity(Main m, String a) {
+		EntityPlayerMP p = m.getServerPlayer();
+		boolean id = a.matches("\\d+");
+		Entity target = id ? m.getServerWorld().func_73045_a(Integer.parseInt(a)) : null;
+		for (Entity e : new ArrayList<>(m.getServerWorld().field_72996_f)) {
+			if (e == p) continue;
+			if (a.isEmpty() && e.func_70068_e(p) < 64) System.out.println("[Player] Near: " + e.func_145782_y() + " " + e.func_70005_c_() + " " + e);
+			else if (!id && !a.isEmpty() && (e.func_70005_c_() + " " + e).contains(a) && (target == null || e.func_70068_e(p) < target.func_70068_e(p))) target = e;
+		}
+		return target;
+	}
 
 	static void register() {
 		Main.addVerb("give", "give <item> [count] [meta]: into hotbar slot 0, held", (m, a) -> {
@@ -119,15 +134,15 @@ public class PlayerVerbs {
 			System.out.println("[Player] At " + a);
 		});
 		Main.addVerb("interact", "interact [entity id | word]: right-click the entity with that id, or the nearest whose name or description has the word; alone: lists the entities within 8 blocks", (m, a) -> {
+			Entity target = entity(m, a);
+			if (!a.isEmpty()) System.out.println(target == null ? "[Player] No entity " + a : "[Player] Right-clicked " + target.func_145782_y() + " " + target.func_70005_c_() + " " + target + ": " + m.getServerPlayer().interactWithEntity(target));
+		});
+		Main.addVerb("attack", "attack [entity id | word]: left-click (hit) that entity, chosen as by interact, with the held item", (m, a) -> {
 			EntityPlayerMP p = m.getServerPlayer();
-			boolean id = a.matches("\\d+");
-			Entity target = id ? m.getServerWorld().func_73045_a(Integer.parseInt(a)) : null;
-			for (Entity e : new ArrayList<>(m.getServerWorld().field_72996_f)) {
-				if (e == p) continue;
-				if (a.isEmpty() && e.func_70068_e(p) < 64) System.out.println("[Player] Near: " + e.func_145782_y() + " " + e.func_70005_c_() + " " + e);
-				else if (!id && !a.isEmpty() && (e.func_70005_c_() + " " + e).contains(a) && (target == null || e.func_70068_e(p) < target.func_70068_e(p))) target = e;
-			}
-			if (!a.isEmpty()) System.out.println(target == null ? "[Player] No entity " + a : "[Player] Right-clicked " + target.func_145782_y() + " " + target.func_70005_c_() + " " + target + ": " + p.interactWithEntity(target));
+			Entity target = entity(m, a);
+			Item held = p.func_184614_ca().func_77973_b();
+			float damage = 1 + (held instanceof ItemSword ? ((ItemSword) held).func_150931_i() : 0);	// the player's own 1 and the sword's
+			if (!a.isEmpty()) System.out.println(target == null ? "[Player] No entity " + a : "[Player] Hit " + target.func_145782_y() + " " + target.func_70005_c_() + " " + target + ": " + target.func_70097_a(DamageSource.func_76365_a(p), damage));
 		});
 		Main.addVerb("craft", "craft <item[:meta][:count]|-> ...: up to 9 grid slots row by row, taken from the inventory; the result goes to the inventory", (m, a) -> {
 			InventoryPlayer inv = m.getServerPlayer().field_71071_by;
