@@ -23,6 +23,7 @@ import org.bravator.building.builds.BuildingAnimalFarm;
 import org.bravator.building.path.Path;
 import org.bravator.cultures.Culture;
 import org.bravator.entity.EntityVillager;
+import org.bravator.reference.dialog.SpeechConditionReference;
 import org.bravator.reference.dialog.SpeechConditionReference.Condition.ConditionResult;
 import org.bravator.reference.dialog.SpeechConditionReference.TimeCondition;
 import org.junit.Test;
@@ -109,9 +110,15 @@ public class VillageLifeTest extends TestGame {
 	@Test
 	public void aMorningMonologShowsAgainOnTheSecondDay() throws Exception {
 		spawn();
-		Culture.getCulture("japanese").monologList.get("greeting").getConditions().time = new TimeCondition(new TimeCondition.TimeInterval(0, 10000), ConditionResult.MUST);
+		SpeechConditionReference conditions = Culture.getCulture("japanese").monologList.get("greeting").getConditions();
+		TimeCondition always = conditions.time;
+		conditions.time = new TimeCondition(new TimeCondition.TimeInterval(0, 10000), ConditionResult.MUST);
 		game.getServerWorld().func_72912_H().func_76068_b(24000);
-		assertTrue(tickUntil(2000, () -> village.getVillagerList().stream().anyMatch(v -> v.getText().startsWith("greeting."))));
+		try {
+			assertTrue(tickUntil(2000, () -> village.getVillagerList().stream().anyMatch(v -> v.getText().startsWith("greeting."))));
+		} finally {
+			conditions.time = always;
+		}
 	}
 
 	@Test
