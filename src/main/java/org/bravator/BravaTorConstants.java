@@ -26,7 +26,7 @@ public class BravaTorConstants {
 		public static final WorldAccesser.ItemData AIR_ITEM = new WorldAccesser.ItemData(Blocks.field_150350_a);
 		public static final File EXPORTS_DIRECTORY = new File("bravator/exports");
 		public static final List<Block> FRAGILE_BLOCKS = Arrays.asList(Blocks.field_150478_aa, Block.func_149684_b("minecraft:ladder"), Block.func_149684_b("minecraft:wooden_door"), Block.func_149684_b("minecraft:bed"));
-		public static final List<WorldAccesser.ItemDataCount> FUEL_ITEMS = Arrays.asList(new WorldAccesser.ItemDataCount("{1}minecraft:coal"), new WorldAccesser.ItemDataCount("{2}minecraft:log"), new WorldAccesser.ItemDataCount("{4}minecraft:planks"));
+		public static final List<WorldAccesser.ItemDataCount> FUEL_ITEMS = Arrays.asList(new WorldAccesser.ItemDataCount("{1}minecraft:coal!false"), new WorldAccesser.ItemDataCount("{2}minecraft:log!false"), new WorldAccesser.ItemDataCount("{4}minecraft:planks!false"));
 	}
 
 	public enum GoalsConstants {

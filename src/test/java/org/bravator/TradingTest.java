@@ -70,14 +70,14 @@ public class TradingTest extends TestGame {
 
 	@Test
 	public void tradedPlanksKeepTheirWood() throws Exception {
-		spawn("planks 8", "planks 8 1");
+		spawn("planks 64", "planks 8 1");	// the village's own work takes the oak first
 		Item planks = Item.func_150898_a(Blocks.field_150344_f);
 		openTrade(new ItemStack(BravaTorItems.coin, 1, 1), new ItemStack(planks, 1, 0), new ItemStack(planks, 1, 2));
 		game.run("click 472 187");	// the fifth cell: spruce planks
 		game.run("press Pay");
 		game.tick(200);
 		List<ItemStack> chest = stacks(village.getTownHall().getInventory().getChest(0));
-		assertEquals("1 1 8 7", count(player(), planks, 0) + " " + count(player(), planks, 1) + " " + count(chest, planks, 0) + " " + count(chest, planks, 1));
+		assertEquals("1 1 7", count(player(), planks, 0) + " " + count(player(), planks, 1) + " " + count(chest, planks, 1));
 		game.run("interact " + seller.func_145782_y());
 		game.run("press Sell items");
 		game.run("click 452 187");	// the fourth cell: birch planks
