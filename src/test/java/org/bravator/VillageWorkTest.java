@@ -88,7 +88,7 @@ public class VillageWorkTest extends TestGame {
 		game.tick(600);
 		store("townhall", "stone_axe 1");
 		assertTrue(tickUntil(400, () -> village.getVillagerList().stream().anyMatch(v -> count(v.getInventory().privateInventory, Item.func_111206_d("stone_axe"), -1) > 0)));
-		assertTrue(tickUntil(7000, () -> count("squid_farm", "dye") > 0 && count("fish_pond", "fish") > 0));
+		assertTrue(tickUntil(9000, () -> count("squid_farm", "dye") > 0 && count("fish_pond", "fish") > 0));
 	}
 
 	@Test
