@@ -4,7 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -12,6 +15,8 @@ import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.init.Blocks;
+import net.minecraft.nbt.CompressedStreamTools;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
@@ -35,6 +40,12 @@ public class VillageCommandsTest extends TestGame {
 		for (EntityVillager v : villagers(game.getServerWorld())) list.add(v.villagerName + " " + v.villagerBuilding.build.getRegistryName());
 		list.sort(null);
 		return list;
+	}
+
+	private static NBTTagCompound saved(File dir) throws IOException {
+		try (DataInputStream in = new DataInputStream(new FileInputStream(new File(dir, "saves/world/bravator/bravator.dat")))) {
+			return CompressedStreamTools.func_74794_a(in);
+		}
 	}
 
 	@Test
@@ -103,5 +114,19 @@ public class VillageCommandsTest extends TestGame {
 		assertEquals(Collections.singletonList(village), new ArrayList<>(WorldSaveHandlerManager.getWorldSaveHandler(game.getServerWorld()).getVillages()));
 		assertEquals(game.getServerWorld(), village.getWorldAccesser().getWorld());
 		assertArrayEquals(saved, Files.readAllBytes(save));
+	}
+
+	@Test
+	public void theSaveFileHoldsASpawnedVillageAtOnceAndKeepsOneItCannotLoad() throws Exception {
+		File dir = spawn();
+		String id = village.getVillageID().toString();
+		assertTrue(saved(dir).func_74775_l("Villages").func_74764_b(id));
+		game.stop();
+		NBTTagCompound nbt = saved(dir);
+		nbt.func_74775_l("Villages").func_74775_l(id).func_74778_a("VillageCulture", "removed");
+		CompressedStreamTools.func_74793_a(nbt, new File(dir, "saves/world/bravator/bravator.dat"));
+		start(dir);
+		start(dir);
+		assertEquals(nbt.func_74775_l("Villages").func_74775_l(id).toString(), saved(dir).func_74775_l("Villages").func_74775_l(id).toString());
 	}
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import net.minecraft.entity.passive.EntityAnimal;
 import net.minecraft.entity.passive.EntityCow;
@@ -26,6 +28,8 @@ import org.bravator.entity.EntityVillager;
 import org.bravator.reference.dialog.SpeechConditionReference;
 import org.bravator.reference.dialog.SpeechConditionReference.Condition.ConditionResult;
 import org.bravator.reference.dialog.SpeechConditionReference.TimeCondition;
+import org.bravator.utils.GeneralUtils;
+import org.bravator.world.WorldAccesser.ItemData;
 import org.junit.Test;
 
 /** Village life as the world ticks it: the player stocks a chest, the villagers work, the chests and the world show it. */
@@ -162,6 +166,13 @@ public class VillageLifeTest extends TestGame {
 		assertTrue(tickUntil(4000, () -> count("sheep_farm", "wool") + count("townhall", "wool") > 0 && count("sheep_farm", "mutton") > 0 && count("sheep_farm", "wheat") < 8));
 		for (Building b : new Building[] { farm, cows })
 			assertTrue(tickUntil(1000, () -> ((BuildingAnimalFarm) b).getAnimals(false).stream().anyMatch(EntityAnimal::func_70631_g_)));
+	}
+
+	@Test
+	public void theWoolOfOneShearingAddsUp() throws Exception {
+		start();
+		ItemStack wool = new ItemStack(Blocks.field_150325_L);
+		assertEquals(Integer.valueOf(3), GeneralUtils.getItemsFromStackList(new ArrayList<>(Collections.nCopies(3, wool))).get(new ItemData(wool)));
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
 
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 import org.bravator.BravaTor;
 import org.bravator.goals.GoalRegistry;
 import org.bravator.reference.BuildingLayerReference;
@@ -234,7 +235,11 @@ public class Culture {
 		JsonElement jsonElement;
 		Reader reader = Culture.getFileReader(json);
 		if (reader != null) {
-			jsonElement = parser.parse(reader);
+			try {
+				jsonElement = parser.parse(reader);
+			} finally {
+				IOUtils.closeQuietly(reader);
+			}
 			return jsonElement;
 		}
 		return null;
@@ -253,7 +258,11 @@ public class Culture {
 		InputStream stream = Culture.getZipEntryStream(entry);
 		if (stream != null) {
 			Reader reader = new InputStreamReader(stream);
-			jsonElement = parser.parse(reader);
+			try {
+				jsonElement = parser.parse(reader);
+			} finally {
+				IOUtils.closeQuietly(reader);
+			}
 			return jsonElement;
 		}
 		return null;
@@ -296,6 +305,8 @@ public class Culture {
 	        }
 	        if (bravatorZip != null) {
 	        	Culture.bravatorZipFile = bravatorZip;
+	        } else {
+	        	return;
 	        }
 		} else {
 			BravaTor.printConsole("Loading bravator cultures in folder mode");

@@ -44,7 +44,7 @@ public class ConfigHandler {
         } catch (Exception exp)
         {
             BravaTor.printConsole("Dawn Of Time encountered an error while reading the configuration file" + exp);
-            return 0;
+            return defaultInt;
         }
         finally
         {

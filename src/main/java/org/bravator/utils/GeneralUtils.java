@@ -151,9 +151,7 @@ public class GeneralUtils
     		{
     			if(!item.func_77942_o())
     			{
-    				// put replaces rather than adds, so a later stack equal as ItemData overwrites
-    				// the earlier count.
-    				items.put(new ItemData(item), item.func_190916_E());
+    				items.put(new ItemData(item), items.getOrDefault(new ItemData(item), 0) + item.func_190916_E());
     				stack.remove(i--);
     			}
     		}

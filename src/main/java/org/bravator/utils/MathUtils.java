@@ -63,7 +63,6 @@ public class MathUtils {
 		return originalArray;
 	}
 	
-	//TODO: If first or last index then dont check for an index smaller than 0 or bigger than length - 1
 	public static boolean[][] enlarge(boolean[][] blockMap, int count)
 	{
 		try
@@ -77,21 +76,13 @@ public class MathUtils {
 			for(int width = 0; width<blockMap.length; width++)
 				for(int length = 0; length<blockMap[width].length; length++)
 				{
-					// Each true cell marks its full 3x3 neighbourhood, and the pass repeats count
-					// times: one true cell becomes a 3x3 square after one pass and 5x5 after two.
-					// A true cell needs count cells of margin from the edge, or the index error is
-					// caught and that pass's input is returned.
+					// Each true cell marks its 3x3 neighbourhood within the map, and the pass repeats
+					// count times: one true cell becomes a 3x3 square after one pass and 5x5 after two.
 					if(blockMap[width][length] == true)
 					{
-						newBlockMap[width][length] = true;
-						newBlockMap[width+1][length] = true;
-						newBlockMap[width][length+1] = true;
-						newBlockMap[width-1][length] = true;
-						newBlockMap[width][length-1] = true;
-						newBlockMap[width+1][length+1] = true;
-						newBlockMap[width-1][length-1] = true;
-						newBlockMap[width+1][length-1] = true;
-						newBlockMap[width-1][length+1] = true;
+						for(int w = Math.max(0, width-1); w <= Math.min(newBlockMap.length-1, width+1); w++)
+							for(int l = Math.max(0, length-1); l <= Math.min(newBlockMap[w].length-1, length+1); l++)
+								newBlockMap[w][l] = true;
 					}
 				}
 			

@@ -206,7 +206,7 @@ public class VillageMap {
 	public boolean isValidBuildingTile(int xPos, int zPos, int width, int length) {
 		for(int x = xPos - 2; x < xPos + width + 2; x++) {
 			for(int z = zPos - 2; z < zPos + length + 2; z++) {
-				if(x < 0 || z < 0 || x + width >= 150 || z + length >= 150) return false;
+				if(x < 0 || z < 0 || x >= 150 || z >= 150) return false;
 
 				if(!(terrainMap[x][z] == 0 && buildingMap[x][z] == 0 && pathMap[x][z] == 0)) return false;
 			}

@@ -544,9 +544,9 @@ public class WorldAccesser {
 		
 		@Override
 		public int hashCode() {
-			// When meta is ignored, 0 is hashed in its place so that the stored meta does not
-			// affect the hash.
-			return metaDefined ? Objects.hash(item, meta, metaDefined) : Objects.hash(item, 0, metaDefined);
+			// Only the item is hashed: items that ignore meta are equal whatever their metas, and
+			// one that ignores meta equals the same item with its meta defined.
+			return Objects.hash(item);
 		}
 		
 		@Override

@@ -27,6 +27,7 @@ import org.bravator.village.Village;
 public class WorldSaveHandler {
 
     private HashMap<UUID, Village> villageList;
+    private NBTTagCompound unloadedVillages = new NBTTagCompound();
     private WorldCultures cultures;
     private String worldName;
 
@@ -75,12 +76,14 @@ public class WorldSaveHandler {
             Village village = readVillageFromNBT(world, villages.func_74775_l(tag));
             if(village != null){
                 addVillage(village);
+            }else{
+                unloadedVillages.func_74782_a(tag, villages.func_74775_l(tag));
             }
         }
     }
 
     public NBTTagCompound writeToNBT(NBTTagCompound nbt) {
-        NBTTagCompound villages = new NBTTagCompound();
+        NBTTagCompound villages = unloadedVillages.func_74737_b();
         for(Village village : getVillages()){
             villages.func_74782_a(village.getVillageID().toString(), writeVillageToNBT(village));
         }

@@ -33,7 +33,9 @@ public class WorldSaveHandlerManager {
             initSaveFile(saveFile);
             NBTTagCompound nbtVillage = getWorldSaveHandler(world).writeVillageToNBT(village);
             NBTTagCompound nbt = loadFileNBT(saveFile);
-            nbt.func_74775_l("Villages").func_74782_a(village.getVillageID().toString(), nbtVillage);
+            NBTTagCompound villages = nbt.func_74775_l("Villages");
+            villages.func_74782_a(village.getVillageID().toString(), nbtVillage);
+            nbt.func_74782_a("Villages", villages);
             writeFileNBT(nbt, saveFile);
         }
 
@@ -81,16 +83,13 @@ public class WorldSaveHandlerManager {
     }
 
     private static NBTTagCompound loadFileNBT(File file){
-        try {
-            DataInputStream stream = new DataInputStream(new FileInputStream(file));
-            NBTTagCompound nbt = CompressedStreamTools.func_74794_a(stream);
-            stream.close();
-            return nbt;
+        try (DataInputStream stream = new DataInputStream(new FileInputStream(file))) {
+            return CompressedStreamTools.func_74794_a(stream);
         }catch (Exception e){
             BravaTor.errorConsole("Error while attempting to read nbt from file");
             e.printStackTrace();
         }
-        return null;
+        return new NBTTagCompound();
     }
 
     private static void writeFileNBT(NBTTagCompound nbt, File file){

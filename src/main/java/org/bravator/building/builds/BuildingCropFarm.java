@@ -267,6 +267,7 @@ public class BuildingCropFarm extends BuildingFarm {
 				}
 				
 				BlockPos base = crops.getWorldPosition(this);
+				pos = pos.func_177977_b();
 				
 				while(!pos.equals(base)) {
 					world.setBlockAndSound(pos, BravaTorConstants.GeneralConstants.AIR_BLOCK);
@@ -277,7 +278,7 @@ public class BuildingCropFarm extends BuildingFarm {
 				return count;
 			}else {
 				world.setBlockAndSound(crops.getWorldPosition(this), BravaTorConstants.GeneralConstants.AIR_BLOCK);
-				return this.minDrops + BravaTor.RANDOM.nextInt(this.maxDrops - this.minDrops);
+				return this.minDrops + BravaTor.RANDOM.nextInt(this.maxDrops - this.minDrops + 1);
 			}
 		}else {
 			world.setBlockAndSound(crops.getWorldPosition(this), BravaTorConstants.GeneralConstants.AIR_BLOCK);

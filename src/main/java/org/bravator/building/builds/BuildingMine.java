@@ -98,8 +98,10 @@ public class BuildingMine extends BuildingFarm {
 			this.oreCounts = new HashMap<BlockData, Integer>();
 			this.oreRatios = new HashMap<BlockData, Float>();
 			this.oreTicks = new HashMap<BlockData, Integer>();
-			if(minedOres == null || upgrade)
+			if(minedOres == null || upgrade) {
 				minedOres = new HashMap<BlockData, Integer>();
+				minedOresTotal = 0;
+			}
 			HashMap<BlockData, Integer> oreRatiosCount = new HashMap<BlockData, Integer>();
 			int total = 0;
 			String[] separated = reference.getTag("ores", level).split("\\|");

@@ -187,7 +187,7 @@ public class PathFinder {
     }
 
     private int calculateNeighborCost(BlockPos pos, BlockPos neighbor){
-        return (int)(Math.pow(Math.abs((world.getGroundBlockHeight(pos, 2) - world.getGroundBlockHeight(neighbor, 2)) + 1), 2));
+        return (int)(Math.pow(Math.abs(world.getGroundBlockHeight(pos, 2) - world.getGroundBlockHeight(neighbor, 2)) + 1, 2));
     }
 
     private BlockPos[] getNeighbors(BlockScore pos){

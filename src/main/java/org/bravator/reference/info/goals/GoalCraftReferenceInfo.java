@@ -33,6 +33,7 @@ public class GoalCraftReferenceInfo implements IReferenceInfo
 	@Override
 	public <I extends IReference> I getReference(Culture culture)
 	{
+		if(this.location == null || this.itemsLocation == null || this.inventoryLocation == null) return null;
 		List<CraftRecipeReference> recipesReferences = new ArrayList<>();
 		for(CraftRecipeReferenceInfo info : this.recipes)
 		{
