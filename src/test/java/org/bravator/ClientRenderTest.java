@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.tileentity.TileEntity;
 
 import org.bravator.client.lang.BravaTorLanguage;
@@ -53,9 +58,20 @@ public class ClientRenderTest extends TestGame {
 		List<EntityVillager> all = villagers(game.getClientWorld());
 		EntityVillager v = all.get(all.size() - 1);
 		game.getClientPlayer().func_70012_b(v.field_70165_t, v.field_70163_u, v.field_70161_v - 2, 0, 0);
+		v.setSleeping(true);
+		float[] offset = GlStateManager.offset.clone();
 		String out = render();
 		EntityVillager hovered = (EntityVillager) Minecraft.func_71410_x().func_175598_ae().field_147941_i;
 		assertTrue(out, out.contains("[RENDER] " + BravaTorLanguage.langData.get("goal." + hovered.getGoalText()) + "\n[RENDER] " + hovered.getVillagerName() + "\n"));
+		assertEquals("a sleeper's label moves nothing after it", offset[1], GlStateManager.offset[1], 0f);
+	}
+
+	@Test
+	public void aLanguageFileSkipsCommentsAndKeepsAValueWhole() {
+		Map<String, String> expected = new HashMap<>();
+		expected.put("empty", "");
+		expected.put("sum", "1=1");
+		assertEquals(expected, BravaTorLanguage.getLangDataFromStream(new ByteArrayInputStream("# a=b\nno separator\nempty=\nsum=1=1\n".getBytes(StandardCharsets.UTF_8))));
 	}
 
 	@Test

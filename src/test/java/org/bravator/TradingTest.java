@@ -17,7 +17,11 @@ import org.bravator.client.gui.GuiVillagerTrading;
 import org.bravator.entity.EntityVillager;
 import org.bravator.goals.generic.GoalSell;
 import org.bravator.init.BravaTorItems;
+import org.bravator.network.BravaTorNetwork;
+import org.bravator.network.ServerMessageFabric;
+import org.bravator.reference.goals.GoalSellReference.TradeItemReference;
 import org.bravator.utils.GeneralUtils;
+import org.bravator.world.WorldAccesser.ItemData;
 import org.junit.Test;
 
 /** The player right-clicks the town hall's selling villager from its entrance and trades in the screen (wheat: sold for 2, bought for 1). */
@@ -57,6 +61,8 @@ public class TradingTest extends TestGame {
 	public void theVillagerPaysForWhatThePlayerSells() throws Exception {
 		spawn();
 		openTrade(new ItemStack(Items.field_151015_O, 5, 0), new ItemStack(BravaTorItems.coin, 63, 0));
+		BravaTorNetwork.sendToServer(ServerMessageFabric.createBuyItemMessage(new TradeItemReference(new ItemData(Items.field_151015_O), 0, 2, 1, ""), -3, seller));
+		assertEquals(5, count(player(), Items.field_151015_O, -1));	// a negative amount is no sale
 		game.run("press Sell items");
 		game.run(WHEAT);
 		assertEquals("1 0", coins(1, 0));
@@ -66,6 +72,10 @@ public class TradingTest extends TestGame {
 		assertEquals("1 4", coins(1, 0));
 		Building hall = village.getTownHall();
 		assertEquals(5, count(seller.getInventory().buildingInventories.get(hall), Items.field_151015_O, -1) + count(stacks(hall.getInventory().getChest(0)), Items.field_151015_O, -1));
+		seller.func_70106_y();	// the seller dies with the screen open: the clicks that follow are no trade
+		game.tick(1);
+		game.run(WHEAT);
+		game.run("press Pay");
 	}
 
 	@Test

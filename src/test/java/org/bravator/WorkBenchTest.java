@@ -24,6 +24,9 @@ import org.bravator.BravaTorConstants.GeneralConstants;
 import org.bravator.block.global.BlockFakeAir;
 import org.bravator.building.BuildSchematic;
 import org.bravator.building.BuildingPoint.PointType;
+import org.bravator.client.lang.BravaTorLanguage;
+import org.bravator.network.BravaTorNetwork;
+import org.bravator.network.ServerMessageFabric;
 import org.bravator.tileentity.TileEntityWorkBench;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,8 +46,9 @@ public class WorkBenchTest extends TestGame {
 		GeneralConstants.EXPORTS_DIRECTORY.getParentFile().delete();
 	}
 
+	/** A workbench at x 63 0, the player walked up to it. */
 	private static TileEntityWorkBench bench(int x) {
-		run("setblock " + x + " 63 0 bravator:workbench", "tick 1");
+		run("tp " + x + " 64 -1", "setblock " + x + " 63 0 bravator:workbench", "tick 1");
 		return (TileEntityWorkBench) game.getServerWorld().func_175625_s(new BlockPos(x, 63, 0));
 	}
 
@@ -64,6 +68,38 @@ public class WorkBenchTest extends TestGame {
 		assertTrue(te.getSurfaceBlockTop());
 		assertEquals(EnumFacing.EAST, client(te).getFacing());
 		assertTrue(run("use 0 63 0", "gui", "key 1").contains("Field buildName at 380,470: \"wbtest_house\""));
+	}
+
+	@Test
+	public void tooManyDigitsInTheLevelFieldStillMakeANumber() {
+		TileEntityWorkBench te = bench(80);
+		run("use 80 63 0", "click 565 475", "type 99999999999", "gui", "press Done", "tick 1");
+		assertEquals(999999990, te.getLevel());
+	}
+
+	@Test
+	public void aWorkbenchOutOfReachOrGoneTakesNoMessage() {
+		TileEntityWorkBench te = bench(100);
+		String out = run("use 100 63 0", "click 390 475", "type wbtest_far", "press 3", "tp 120 64 0", "press Export", "tick 1");
+		assertEquals(5, te.getHeight());
+		assertFalse(out, out.contains("Exported"));
+		run("tp 100 64 -1", "use 100 63 0", "setblock 100 63 0 minecraft:air", "press Export");
+	}
+
+	@Test
+	public void messagesFromTheNetworkThreadWaitForTheNextTick() throws Exception {
+		TileEntityWorkBench te = bench(120);
+		client(te).setHeight(7);
+		Thread network = new Thread(() -> {
+			BravaTorNetwork.sendToServer(ServerMessageFabric.createUpdateWorkbenchMessage(client(te)));
+			BravaTorLanguage.sendMessageToClientPlayer("commands.spawnvillage.success", new Object[] { "japanese", "a_b" }, game.getServerPlayer());
+		});
+		network.start();
+		network.join();
+		assertEquals(5, te.getHeight());
+		String out = run("tick 1");
+		assertEquals(7, te.getHeight());
+		assertTrue(out, out.contains("[CHAT] Spawned a japanese village of type a_b"));
 	}
 
 	@Test

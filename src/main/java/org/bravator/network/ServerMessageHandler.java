@@ -9,6 +9,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
@@ -25,7 +26,7 @@ import org.bravator.world.WorldAccesser;
 
 public class ServerMessageHandler
 {
-	public static void updateWorkBenchServerInfo(ServerMessage message,WorldServer world)
+	public static void updateWorkBenchServerInfo(ServerMessage message,WorldServer world,EntityPlayer player)
 	{
 		NBTTagCompound nbt = message.tag;
 		
@@ -42,7 +43,9 @@ public class ServerMessageHandler
 		
 		BuildingPoint.PointType point = BuildingPoint.PointType.valueOf(nbt.func_74779_i("PointType"));
 		
-		TileEntityWorkBench workbench = (TileEntityWorkBench) world.func_175625_s(pos);
+		TileEntity te = world.func_175625_s(pos);
+		if(!(te instanceof TileEntityWorkBench) || !((TileEntityWorkBench) te).isUsableByPlayer(player)) return;
+		TileEntityWorkBench workbench = (TileEntityWorkBench) te;
 		
 		workbench.updateSchematicName(schematicName);
 		
@@ -68,14 +71,18 @@ public class ServerMessageHandler
 	public static void exportWorkbench(ServerMessage message,WorldServer world,EntityPlayer player)
 	{
 		BlockPos pos = BlockPos.func_177969_a(message.tag.func_74763_f("TilePos"));
-		TileEntityWorkBench wb = (TileEntityWorkBench) world.func_175625_s(pos);
+		TileEntity te = world.func_175625_s(pos);
+		if(!(te instanceof TileEntityWorkBench) || !((TileEntityWorkBench) te).isUsableByPlayer(player)) return;
+		TileEntityWorkBench wb = (TileEntityWorkBench) te;
 		
 		wb.export(player);
 	}
 	
 	public static void sendWorkbenchInfo(ServerMessage message,WorldServer world,EntityPlayerMP player)
 	{
-		TileEntityWorkBench wb = (TileEntityWorkBench) world.func_175625_s(BlockPos.func_177969_a(message.tag.func_74763_f("TilePos")));
+		TileEntity te = world.func_175625_s(BlockPos.func_177969_a(message.tag.func_74763_f("TilePos")));
+		if(!(te instanceof TileEntityWorkBench)) return;
+		TileEntityWorkBench wb = (TileEntityWorkBench) te;
 		
 		BravaTorNetwork.sendToClient(ClientMessageFabric.createWorkbenchUpdateInfoMessage(wb), player);
 	}
@@ -96,7 +103,7 @@ public class ServerMessageHandler
 		}
 		
 		EntityVillager villager = (EntityVillager) world.func_175733_a(nbt.func_186857_a("villager"));
-		if(villager.goalManager.getGoal() instanceof GoalSell)
+		if(villager != null && villager.goalManager.getGoal() instanceof GoalSell)
 		{
 			GoalSell sell = (GoalSell)villager.goalManager.getGoal();
 			
@@ -112,6 +119,8 @@ public class ServerMessageHandler
 		WorldAccesser.ItemData item = ref.getItem();
 		
 		int need = nbt.func_74762_e("amount");
+		EntityVillager villager = (EntityVillager) world.func_175733_a(nbt.func_186857_a("villager"));
+		if(need < 0 || villager == null) return;
 		
 		InventoryPlayer inv = player.field_71071_by;
 		int realAmount=0;
@@ -138,7 +147,6 @@ public class ServerMessageHandler
 		GeneralUtils.addPlayerMoneyAmount(player, realAmount * ref.getBuy());
 		player.field_71069_bz.func_75142_b();
 		
-		EntityVillager villager = (EntityVillager) world.func_175733_a(nbt.func_186857_a("villager"));
 		Goal g = villager.goalManager.getGoal();
 		if(g instanceof GoalSell)
 		{

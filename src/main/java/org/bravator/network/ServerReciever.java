@@ -15,29 +15,32 @@ public class ServerReciever implements IMessageHandler<ServerMessage, IMessage> 
     @Override
     public IMessage onMessage(ServerMessage message, MessageContext ctx) {
 
-        switch (message.messageType) {
-            case UPDATE_WORKBENCH_MESSAGE:
-                ServerMessageHandler.updateWorkBenchServerInfo(message, ctx.getServerHandler().field_147369_b.func_71121_q());
-                break;
+        // run on the server's main thread, not the network thread
+        ctx.getServerHandler().field_147369_b.func_71121_q().func_152344_a(() -> {
+            switch (message.messageType) {
+                case UPDATE_WORKBENCH_MESSAGE:
+                    ServerMessageHandler.updateWorkBenchServerInfo(message, ctx.getServerHandler().field_147369_b.func_71121_q(), ctx.getServerHandler().field_147369_b);
+                    break;
 
-            case UPDATE_REQUEST_WORKBENCH_MESSAGE:
-                ServerMessageHandler.sendWorkbenchInfo(message, ctx.getServerHandler().field_147369_b.func_71121_q(), ctx.getServerHandler().field_147369_b);
-                break;
+                case UPDATE_REQUEST_WORKBENCH_MESSAGE:
+                    ServerMessageHandler.sendWorkbenchInfo(message, ctx.getServerHandler().field_147369_b.func_71121_q(), ctx.getServerHandler().field_147369_b);
+                    break;
 
-            case BUY_ITEM:
-                ServerMessageHandler.buyItem(message, ctx.getServerHandler().field_147369_b.func_71121_q(), ctx.getServerHandler().field_147369_b);
-                break;
+                case BUY_ITEM:
+                    ServerMessageHandler.buyItem(message, ctx.getServerHandler().field_147369_b.func_71121_q(), ctx.getServerHandler().field_147369_b);
+                    break;
 
-            case SELL_ITEMS:
-                ServerMessageHandler.sellItems(message, ctx.getServerHandler().field_147369_b.func_71121_q());
-                break;
+                case SELL_ITEMS:
+                    ServerMessageHandler.sellItems(message, ctx.getServerHandler().field_147369_b.func_71121_q());
+                    break;
 
-            case EXPORT_WORKBENCH:
-                ServerMessageHandler.exportWorkbench(message, ctx.getServerHandler().field_147369_b.func_71121_q(), ctx.getServerHandler().field_147369_b);
-                break;
-            default:
-                break;
-        }
+                case EXPORT_WORKBENCH:
+                    ServerMessageHandler.exportWorkbench(message, ctx.getServerHandler().field_147369_b.func_71121_q(), ctx.getServerHandler().field_147369_b);
+                    break;
+                default:
+                    break;
+            }
+        });
         return null;
     }
 }

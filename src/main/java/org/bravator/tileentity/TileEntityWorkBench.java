@@ -284,6 +284,13 @@ public class TileEntityWorkBench extends TileEntityBase{
 		}
 	}
 	
+	/**
+	 * Whether the player is within reach to use this workbench, as container screens check
+	 */
+	public boolean isUsableByPlayer(EntityPlayer player){
+		return player.func_70092_e(field_174879_c.func_177958_n() + 0.5D, field_174879_c.func_177956_o() + 0.5D, field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+	}
+	
 	public void export(EntityPlayer player){
 		File file = new File(GeneralConstants.EXPORTS_DIRECTORY, schematicName + ".schematic");
 		if(!isInExportsDirectory(file)){
@@ -530,5 +537,6 @@ public class TileEntityWorkBench extends TileEntityBase{
 
 	public void setPathLevel(int abs) {
 		this.pathLevel = abs;
+		this.func_70296_d();
 	}
 }

@@ -100,6 +100,9 @@ public class GuiWorkBench extends GuiScreen{
         this.switchFacing = (GuiButton) this.func_189646_b(new GuiButton(19, this.field_146294_l / 2, this.field_146295_m - 200, 102, 20, workbench.getFacing().name()));
         this.facingIndex = workbench.getFacing().func_176736_b();
         this.switchFacing.packedFGColour = 16777215;
+        
+        // at most 9 digits, so a number field always holds an int
+        for(GuiTextField field : new GuiTextField[]{buildheight, buildLength, buildWidth, buildSurface, level, pathLevel}) field.func_146203_f(9);
     }
     
     
@@ -222,7 +225,7 @@ public class GuiWorkBench extends GuiScreen{
     }
     
     private void addValue(GuiTextField valueField,int value){
-    	valueField.func_146180_a(String.valueOf(Integer.valueOf(valueField.func_146179_b().equals("")? "0": valueField.func_146179_b())+value));
+    	valueField.func_146180_a(String.valueOf(Math.max(0, Integer.valueOf(valueField.func_146179_b().equals("")? "0": valueField.func_146179_b())+value)));
     }
     private void checkSurface(){
     	int height = Integer.valueOf(buildheight.func_146179_b().equals("")? "0": buildheight.func_146179_b());

@@ -94,16 +94,14 @@ public class BravaTorLanguage {
     public static Map<String, String> getLangDataFromStream(InputStream stream) {
         Map<String, String> data = new HashMap<>();
         InputStreamReader reader = new InputStreamReader(stream);
-        BufferedReader br = new BufferedReader(reader);
-        try {
+        try (BufferedReader br = new BufferedReader(reader)) {
             String line;
             while ((line = br.readLine()) != null) {
-                if (!line.equals("")) {
-                    String[] separated = line.split("\\=");
-                    data.put(separated[0], separated[1]);
+                if (!line.equals("") && !line.startsWith("#")) {
+                    String[] separated = line.split("\\=", 2);
+                    if (separated.length == 2) data.put(separated[0], separated[1]);
                 }
             }
-            br.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

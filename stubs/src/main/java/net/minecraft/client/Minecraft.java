@@ -3,6 +3,11 @@
  */
 package net.minecraft.client;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
@@ -16,10 +21,13 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.client.resources.LanguageManager;
 import net.minecraft.client.settings.GameSettings;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.util.text.ITextComponent;
 
-public class Minecraft {	// the headless client: no window, no GL
+public class Minecraft implements IThreadListener {	// the headless client: no window, no GL
 	private static final Minecraft INSTANCE = new Minecraft();
+	private final Thread thread = Thread.currentThread();	// the client's main thread: the host's, which ticks the client copy
+	private final Queue<ListenableFutureTask<Object>> tasks = new ConcurrentLinkedQueue<>();
 	public EntityPlayerSP field_71439_g;	// player
 	public WorldClient field_71441_e;	// world
 	public GuiScreen field_71462_r;	// currentScreen
@@ -51,6 +59,17 @@ public class Minecraft {	// the headless client: no window, no GL
 		field_71462_r = g;
 		if (g != null) g.func_146280_a(this, field_71443_c / 2, field_71440_d / 2);
 	}
+
+	public ListenableFuture<Object> func_152344_a(Runnable task) {	// addScheduledTask: at once on the main thread (a failure is thrown), else queued for its next tick
+		if (Thread.currentThread() == thread) {
+			task.run();
+			return Futures.immediateFuture(null);
+		}
+		ListenableFutureTask<Object> t = ListenableFutureTask.create(task, null);
+		tasks.add(t);
+		return t;
+	}
+	public void runScheduledTasks() { for (ListenableFutureTask<Object> t; (t = tasks.poll()) != null; ) { t.run(); Futures.getUnchecked(t); } }	// stand-in: the queued tasks, at the end of a tick; a failure is thrown (the game logs it)
 
 	public void printChatMessage(ITextComponent c) { System.out.println("[CHAT] " + c.func_150260_c()); }	// stand-in: the in-game chat, printed
 }

@@ -3,6 +3,7 @@
  */
 package net.minecraft.world;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -32,12 +33,14 @@ import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumParticleTypes;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.storage.WorldInfo;
 
-public class WorldServer extends World {
+public class WorldServer extends World implements IThreadListener {
+	private final MinecraftServer server;
 	private final File dir;
 	private final List<Scheduled> scheduled = new ArrayList<>();
 	private final Set<Long> randomTickers = new HashSet<>();
@@ -62,6 +65,7 @@ public class WorldServer extends World {
 
 	public WorldServer(MinecraftServer server, File worldDir) {	// stand-in: loads what saveWorld wrote into worldDir, else starts a flat world
 		super(() -> worldDir, new WorldInfo(), false);
+		this.server = server;
 		dir = worldDir;
 		try {
 			load();
@@ -72,6 +76,7 @@ public class WorldServer extends World {
 
 	public void func_180505_a(EnumParticleTypes t, boolean longDist, double x, double y, double z, int n, double xo, double yo, double zo, double speed, int... args) {}	// spawnParticle
 	public Entity func_175733_a(UUID id) { return entitiesByUuid.get(id); }	// getEntityFromUuid
+	public ListenableFuture<Object> func_152344_a(Runnable task) { return server.func_152344_a(task); }	// addScheduledTask: the server's
 
 	protected void populate(Chunk c) {
 		super.populate(c);

@@ -137,7 +137,6 @@ public class RenderVillager extends RenderBiped<EntityVillager> {
 	
 	protected void renderLivingLabel(EntityVillager entityIn, String name, double x, double y, double z, int maxDistance, boolean hovering) {
 		double distanceSq = entityIn.func_70068_e(this.field_76990_c.field_78734_h);
-		if (entityIn.getSleeping()) GlStateManager.func_179109_b(0.0F, -0.3F, 0.0F);
 		EntityVillager villager = (EntityVillager)entityIn;
 		if (distanceSq <= (double)(maxDistance * maxDistance)) {
 			int lineOffset = 5;
@@ -147,6 +146,7 @@ public class RenderVillager extends RenderBiped<EntityVillager> {
 			boolean frontView = this.field_76990_c.field_78733_k.field_74320_O == 2;
 			float labelY = entityIn.field_70131_O + 0.5F - (sneaking ? 0.25F : 0.0F);
 			GlStateManager.func_179094_E();
+			if (entityIn.getSleeping()) GlStateManager.func_179109_b(0.0F, -0.3F, 0.0F);
 			if (hovering) GlStateManager.func_179097_i();
 			
 			String key = villager.getText();

@@ -192,6 +192,7 @@ public class TileEntityVillageSignRenderer extends TileEntitySpecialRenderer<Til
 		GlStateManager.func_179098_w();
 		GlStateManager.func_179126_j();
 		GlStateManager.func_179127_m();
+		GlStateManager.func_179132_a(true);
 		
 		GlStateManager.func_179121_F();
 	}

@@ -29,8 +29,6 @@ public class TileEntityWorkBenchRenderer extends TileEntitySpecialRenderer<TileE
 
 	public final Minecraft mc = Minecraft.func_71410_x();
 
-	private float rotation = 0f;
-
 
 	@Override public void func_192841_a(TileEntityWorkBench te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
 
@@ -97,13 +95,9 @@ public class TileEntityWorkBenchRenderer extends TileEntitySpecialRenderer<TileE
 			GlStateManager.func_179109_b(0.5f, 0.0f, 0.5f);
 
 			if(te.isLoaded) {
-				GlStateManager.func_179114_b(rotation + partialTicks, 0.0f, 1.0f, 0.0f);
+				GlStateManager.func_179114_b((te.func_145831_w().func_72820_D() % 120 + partialTicks) * 3f, 0.0f, 1.0f, 0.0f);
 			}
 			GlStateManager.func_179109_b(-0.5f * scale, 0.0f, -0.5f * scale);
-
-			if(te.isLoaded) {
-				rotation += partialTicks * 3f;
-			}
 
 			BlockRendererDispatcher blockrendererdispatcher = Minecraft.func_71410_x().func_175602_ab();
 			this.mc.func_175598_ae().field_78724_e.func_110577_a(TextureMap.field_110575_b);

@@ -239,10 +239,12 @@ public class Main {
 
 	public void tick(int n) {
 		for (int i = 0; i < n && !stopped; i++) {
+			server.runScheduledTasks();
 			MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));
 			world.func_72835_b();
 			MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, world));
 			if (mc.field_71462_r != null) mc.field_71462_r.func_73876_c();
+			mc.runScheduledTasks();
 		}
 		System.out.println("[Server] Ticked " + n + "; world time " + world.func_72820_D());
 	}
