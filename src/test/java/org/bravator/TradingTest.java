@@ -15,10 +15,12 @@ import net.minecraft.item.ItemStack;
 import org.bravator.building.Building;
 import org.bravator.client.gui.GuiVillagerTrading;
 import org.bravator.entity.EntityVillager;
+import org.bravator.goals.GoalRegistry;
 import org.bravator.goals.generic.GoalSell;
 import org.bravator.init.BravaTorItems;
 import org.bravator.network.BravaTorNetwork;
 import org.bravator.network.ServerMessageFabric;
+import org.bravator.reference.goals.GoalSellReference;
 import org.bravator.reference.goals.GoalSellReference.TradeItemReference;
 import org.bravator.utils.GeneralUtils;
 import org.bravator.world.WorldAccesser.ItemData;
@@ -55,6 +57,23 @@ public class TradingTest extends TestGame {
 		List<ItemStack> chest = stacks(village.getTownHall().getInventory().getChest(0));
 		assertEquals(37, count(chest, Items.field_151015_O, -1));
 		assertEquals(6, count(chest, BravaTorItems.coin, 0));
+	}
+
+	@Test
+	public void aSellerWhoStaysAtTheEntranceKeepsTheSaleAndBringsItToThePlayer() throws Exception {
+		spawn("wheat 40");
+		GoalSellReference roaming = (GoalSellReference) GoalRegistry.GOAL_REFERENCE_REGISTRY.get("japanese_sell");	// as a culture's "stays_at_location": true
+		GoalRegistry.GOAL_REFERENCE_REGISTRY.put("japanese_sell", new GoalSellReference("japanese_sell", true, roaming.getPriority(), roaming.getLocation(), roaming.getItems()));
+		try {
+			openTrade(new ItemStack(BravaTorItems.coin, 1, 1));
+			for (int i = 0; i < 3; i++) game.run(WHEAT);
+			game.run("press Pay");
+			game.tick(200);
+			assertEquals(3, count(player(), Items.field_151015_O, -1));
+			assertEquals(58, GeneralUtils.getPlayerMoneyAmount(game.getServerPlayer()));
+		} finally {
+			GoalRegistry.GOAL_REFERENCE_REGISTRY.put("japanese_sell", roaming);
+		}
 	}
 
 	@Test

@@ -136,6 +136,16 @@ public class VillageLifeTest extends TestGame {
 	}
 
 	@Test
+	public void aVillagerWhoseVillageIsGoneIsInspectedAndKilledWithoutItsData() throws Exception {
+		File dir = spawn();
+		run("/destroyvillage");
+		start(dir);
+		EntityVillager v = villagers(game.getServerWorld()).get(0);
+		run("attack " + v.func_145782_y(), "give diamond_sword", "attack " + v.func_145782_y());
+		assertTrue(v.field_70128_L);
+	}
+
+	@Test
 	public void theMinerFetchesAPickaxeAndFillsTheMineChest() throws Exception {
 		spawn("stone_pickaxe 1");
 		assertTrue(tickUntil(4000, () -> count("mine", "cobblestone") + count("mine", "coal") > 0));
@@ -198,5 +208,13 @@ public class VillageLifeTest extends TestGame {
 		game.tick(1500);
 		assertEquals(24, count("sheep_farm", "wheat") + count("crop_farm", "wheat"));
 		assertTrue(count("crop_farm", "wheat") >= 8);
+	}
+
+	@Test
+	public void aMoveOfTwoItemsCarriesNoMoreThanItsTravelAmount() throws Exception {
+		spawn();
+		store("mine", "cobblestone 32", "coal 32");	// the stone move takes up to 32 of cobblestone and coal
+		assertTrue(tickUntil(3000, () -> count("mine", "cobblestone") + count("mine", "coal") < 64));
+		assertEquals(32, count("mine", "cobblestone") + count("mine", "coal"));
 	}
 }

@@ -104,6 +104,8 @@ public class EntityVillager extends EntityVillagerBase {
         this.skinBody = reference.getNewSkinBody();
         this.isAdult = true;
         this.villagerAge = 36000;
+        this.field_70180_af.func_187227_b(SKIN_BODY, skinBody);
+        this.field_70180_af.func_187227_b(SKIN_CLOTH, skinCloth.getRegistryName());
         this.field_70180_af.func_187227_b(SKIN_HAIR, getHair());
     }
 
@@ -120,7 +122,7 @@ public class EntityVillager extends EntityVillagerBase {
         this.field_70180_af.func_187227_b(SKIN_CLOTH, skinCloth.getRegistryName());
         this.field_70180_af.func_187227_b(SKIN_HAIR, getHair());
         this.field_70180_af.func_187227_b(NAME, villagerName);
-        this.field_70180_af.func_187227_b(AGE, this.isAdult ? Byte.valueOf((byte) 127) : Byte.valueOf((byte) 0));
+        this.field_70180_af.func_187227_b(AGE, this.isAdult ? Byte.valueOf((byte) 127) : Byte.valueOf((byte) (this.villagerAge / 141 - 128)));
     }
 
     @Override
@@ -170,8 +172,8 @@ public class EntityVillager extends EntityVillagerBase {
             if (this.villagerAge % 200 == 0) {
                 this.field_70180_af.func_187227_b(AGE, new Byte((byte) (this.villagerAge / 141 - 128)));
             }
-        } else {
-        	this.isAdult = true;
+        } else if (!this.isAdult) {
+        	this.growAdult(this.villagerType);
         }
     }
     
@@ -415,7 +417,7 @@ public class EntityVillager extends EntityVillagerBase {
     		this.func_174812_G();
     		return false;
     	}
-    	if(!player.func_184614_ca().func_190926_b()) {
+    	if(!player.func_184614_ca().func_190926_b() || !this.isLoaded()) {
     		return super.func_70097_a(source, 0);
     	}
 		player.func_145747_a(new TextComponentString("-------------------------"));

@@ -49,8 +49,9 @@ public class GoalDestination {
 		if(pointDest == null){
             BravaTor.warnConsole(villager + " has tried to walk to a point that did not exist in the building at " + buildingPos);
         }
-        // The point is an offset from the building position, and their sum is the world block.
-        this.realDest = getRealPosition(pointDest.func_177971_a(buildingPos));
+        // The point is an offset from the building position, and their sum is the world block; with
+        // no point the villager's own block is used, so it stays where it is.
+        this.realDest = pointDest != null ? getRealPosition(pointDest.func_177971_a(buildingPos)) : villager.func_180425_c();
     }
 
 	public GoalDestination(BuildingPoint pointDest, BlockPos pointOffset, BlockPos buildingPos, int distance, EntityVillager villager) {
@@ -61,7 +62,7 @@ public class GoalDestination {
         if (pointDest == null) {
             BravaTor.warnConsole(villager + " has tried to walk to a point that did not exist in the building at " + buildingPos);
         }
-        this.realDest = getRealPosition(pointDest.func_177971_a(buildingPos).func_177971_a(pointOffset));
+        this.realDest = pointDest != null ? getRealPosition(pointDest.func_177971_a(buildingPos).func_177971_a(pointOffset)) : villager.func_180425_c();
     }
 
     public GoalDestination(BlockPos pos, int distance, EntityVillager villager) {
@@ -101,7 +102,7 @@ public class GoalDestination {
                     fixedPos.func_177952_p() + 0.5D, 30, 30);
         } else if (entityDest != null) {
             villager.func_70671_ap().func_75651_a(entityDest, 30, 30);
-        } else if (buildingPos != null) {
+        } else if (pointDest != null) {
             BlockPos pos = buildingPos.func_177971_a(pointDest);
 
             // Building points are aimed 0.75 above the block base instead of at the block centre.

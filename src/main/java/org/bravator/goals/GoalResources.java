@@ -182,11 +182,13 @@ public abstract class GoalResources extends Goal {
         if (extracted.isEmpty()) {
           continue;
         }
-        villager.getInventory().storeItems(extracted, output, false);
+        HashMap<ItemData, Integer> stored = villager.getInventory().storeItems(extracted, output, false);
         if (!extracted.isEmpty()) {
           input.getInventory().storeItems(extracted);
         }
-        this.amount -= extracted.getOrDefault(item, 0);
+        for (int taken : stored.values()) {
+          this.amount -= taken;
+        }
         if (amount <= 0) {
           break;
         }

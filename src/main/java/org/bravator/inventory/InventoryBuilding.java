@@ -186,6 +186,7 @@ public class InventoryBuilding {
 				if (stack != null) {
 					item = new ItemData(stack);
 					consumed = 0;
+					int contained = containedItems.getOrDefault(item, 0);
 					SortedSet<ItemData> keys = new TreeSet<>(
 							(a, b) -> a.isMetaDefined() ? -1 : 1);
 					keys.addAll(resources.keySet());
@@ -200,7 +201,7 @@ public class InventoryBuilding {
 								resources.remove(resource);
 								consumed += value;
 							}
-							containedItems.put(new ItemData(stack), consumed);
+							containedItems.put(item, contained + consumed);
 						}
 					}
 				}
@@ -252,7 +253,7 @@ public class InventoryBuilding {
 			for (int i = 0; i < chest.func_70302_i_(); ++i) {
 				ItemStack stack = chest.func_70301_a(i);
 				ItemData data;
-				if (!stack.func_190926_b()) {
+				if (!stack.func_190926_b() && amount > 0) {
 					int count = stack.func_190916_E();
 					if (count >= amount) {
 						data = new ItemData(stack);
@@ -303,6 +304,7 @@ public class InventoryBuilding {
 								resources.put(resource, count);
 								itemsRemoved.put(item, itemsRemoved.getOrDefault(item, 0) + stack.func_190916_E());
 								chest.func_70304_b(i);
+								break;
 							} else {
 								itemsRemoved.put(item, itemsRemoved.getOrDefault(item, 0) + value);
 								resources.remove(resource);
@@ -348,7 +350,7 @@ public class InventoryBuilding {
 							int remainingToStore = count - storedCount;
 							stack.func_190920_e(stack.func_190916_E() + storedCount);
 							chest.func_70299_a(i, stack);
-							stored.put(item, storedCount);
+							stored.put(item, stored.getOrDefault(item, 0) + storedCount);
 							if (remainingToStore > 0) {
 								items.put(item, remainingToStore);
 								continue next;
@@ -367,7 +369,7 @@ public class InventoryBuilding {
 								storedCount = count;
 								items.remove(item);
 							}
-							stored.put(item, storedCount);
+							stored.put(item, stored.getOrDefault(item, 0) + storedCount);
 							ItemStack itemStack = item.getItemStack();
 							itemStack.func_190920_e(storedCount);
 							chest.func_70299_a(i, itemStack);

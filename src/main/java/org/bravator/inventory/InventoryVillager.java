@@ -58,8 +58,8 @@ public class InventoryVillager {
 
     public void updateArmorHeadItem() {
         ItemStack display = getArmorHeadSlotItem();
-        if (!villager.getDisplayedHeldItem().func_77969_a(display)) {
-            villager.setDisplayedHeldItem(display);
+        if (!villager.getDisplayedHeadSlotItem().func_77969_a(display)) {
+            villager.setDisplayedHeadSlotItem(display);
         }
     }
 
@@ -69,8 +69,8 @@ public class InventoryVillager {
 
     public void updateArmorChestItem() {
         ItemStack display = getArmorChestSlotItem();
-        if (!villager.getDisplayedHeldItem().func_77969_a(display)) {
-            villager.setDisplayedHeldItem(display);
+        if (!villager.getDisplayedChestSlotItem().func_77969_a(display)) {
+            villager.setDisplayedChestSlotItem(display);
         }
     }
 
@@ -80,8 +80,8 @@ public class InventoryVillager {
 
     public void updateArmorLegsItem() {
         ItemStack display = getArmorLegsSlotItem();
-        if (!villager.getDisplayedHeldItem().func_77969_a(display)) {
-            villager.setDisplayedHeldItem(display);
+        if (!villager.getDisplayedLegsSlotItem().func_77969_a(display)) {
+            villager.setDisplayedLegsSlotItem(display);
         }
     }
 
@@ -91,8 +91,8 @@ public class InventoryVillager {
 
     public void updateArmorFeetItem() {
         ItemStack display = getArmorFeetSlotItem();
-        if (!villager.getDisplayedHeldItem().func_77969_a(display)) {
-            villager.setDisplayedHeldItem(display);
+        if (!villager.getDisplayedFeetSlotItem().func_77969_a(display)) {
+            villager.setDisplayedFeetSlotItem(display);
         }
     }
 
@@ -116,6 +116,7 @@ public class InventoryVillager {
             WorldAccesser.ItemData item = new WorldAccesser.ItemData(stack);
 
             int consumed = 0;
+            int contained = containedItems.getOrDefault(item, 0);
             // Resources with a defined meta are matched first
             SortedSet<WorldAccesser.ItemData> keys = new TreeSet<>((left, right) -> left.isMetaDefined() ? -1 : 1);
             keys.addAll(resources.keySet());
@@ -131,7 +132,7 @@ public class InventoryVillager {
                         resources.remove(resource);
                         consumed += value;
                     }
-                    containedItems.put(new WorldAccesser.ItemData(stack), consumed);
+                    containedItems.put(item, contained + consumed);
                 }
             }
         }
@@ -173,13 +174,13 @@ public class InventoryVillager {
                         resources.put(resource, count);
                         itemsRemoved.put(item, itemsRemoved.getOrDefault(item, 0) + stack.func_190916_E());
                         inventoryToRemove.add(stack);
-                        continue;
+                        break;
                     } else {
                         resources.remove(resource);
                         itemsRemoved.put(item, itemsRemoved.getOrDefault(item, 0) + value);
                         if (value == stack.func_190916_E()) {
                             inventoryToRemove.add(stack);
-                            continue;
+                            break;
                         }
                         stack.func_190920_e(stack.func_190916_E() - value);
                     }

@@ -35,8 +35,8 @@ public class EntityPositionManager<T extends EntityLiving> {
     private boolean hasArrived;
 
     /**
-     * Consecutive ticks whose path request failed; walkToPosition does not reset it, so the count
-     * carries over when the target changes.
+     * Consecutive ticks whose path request failed, reset when a walk ends; walkToPosition does not
+     * reset it, so the count carries over when the target changes before arrival.
      */
     private int noPathTick;
 
@@ -159,6 +159,7 @@ public class EntityPositionManager<T extends EntityLiving> {
 
     private void endPath() {
 		this.hasArrived = true;
+		this.noPathTick = 0;
         this.navigator.func_75499_g();
     }
 

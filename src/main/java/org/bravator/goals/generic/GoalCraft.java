@@ -243,7 +243,7 @@ public class GoalCraft extends GoalResources {
     }
     for (Map.Entry<CraftRecipeReference, Integer> crafts : this.crafts.entrySet()) {
       for (ItemDataCount input : crafts.getKey().getInputs()) {
-        resourcesNeeded.put(input.getItem(), input.getCount() * crafts.getValue());
+        resourcesNeeded.put(input.getItem(), resourcesNeeded.getOrDefault(input.getItem(), 0) + input.getCount() * crafts.getValue());
       }
     }
 

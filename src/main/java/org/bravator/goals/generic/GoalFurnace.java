@@ -127,6 +127,7 @@ public class GoalFurnace extends GoalResources {
             return -1;
         }
         fuelBuildingFuel = recipe.getFuelInventoryLocation().getLocationBuilding(villager);
+        fuelBuildingFurnace = null;
         ArrayDeque<Building> furnaceBuildings = recipe.getFurnaceLocation().getLocationBuildings(villager, BuildingPoint.PointType.FURNACE);
         iterfurnace:
         for (Building building : furnaceBuildings) {
@@ -163,6 +164,7 @@ public class GoalFurnace extends GoalResources {
         }
         putBuildingInventory = recipe.getInventoryLocation().getLocationBuilding(villager);
         putBuildingItems = recipe.getItemsLocation().getLocationBuilding(villager);
+        putBuildingFurnace = null;
         ArrayDeque<Building> furnaceBuildings = recipe.getFurnaceLocation().getLocationBuildings(villager, BuildingPoint.PointType.FURNACE);
         iterfurnace:
         for (Building building : furnaceBuildings) {
@@ -196,7 +198,7 @@ public class GoalFurnace extends GoalResources {
                         if (required > 0) {
                             HashMap<WorldAccesser.ItemData, Integer> resources = new HashMap<>();
                             resources.put(output, required);
-                            hasItems(resources, putBuildingFurnace);
+                            hasItems(resources, putBuildingItems);
                             if (!resources.isEmpty()) {
                                 cookings.put(cook, resources.get(output));
                             }
@@ -320,6 +322,9 @@ public class GoalFurnace extends GoalResources {
                     if (!removed.func_190926_b()) {
                         villager.dropItem(furnace.func_70304_b(1), false);
                         furnace.func_70299_a(1, removed);
+                        for (WorldAccesser.ItemDataCount rest : listOfRemoved.subList(1, listOfRemoved.size())) {
+                            villager.getInventory().storeItems(GeneralUtils.getItemFromDataCount(rest), fuelBuildingFuel, false);
+                        }
                         villager.func_184609_a(EnumHand.MAIN_HAND);
 
                     }

@@ -109,6 +109,8 @@ public class GoalSell extends GoalResources
                 else
                     return this.getMaxPriority();
             }
+            else
+                return this.getMaxPriority();
         }
 
         return -1;
@@ -120,7 +122,10 @@ public class GoalSell extends GoalResources
         if (player instanceof EntityPlayerMP)
         {
             if (this.takeSellsItems == null)
+            {
+                this.player = player;
                 BravaTorNetwork.sendToClient(ClientMessageFabric.createTradeMenuGUIMessage(this.building, this.reference.getItems(), villager), (EntityPlayerMP) player);
+            }
         }
     }
 
