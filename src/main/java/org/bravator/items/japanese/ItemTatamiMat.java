@@ -32,35 +32,34 @@ public class ItemTatamiMat extends DoTItem {
         }
         else
         {
-            IBlockState iblockstate = worldIn.func_180495_p(pos);
-            Block block = iblockstate.func_177230_c();
-            boolean flag = block.func_176200_f(worldIn, pos);
+            IBlockState clickedState = worldIn.func_180495_p(pos);
+            Block block = clickedState.func_177230_c();
+            boolean replaceable = block.func_176200_f(worldIn, pos);
 
-            if (!flag)
+            if (!replaceable)
             {
                 pos = pos.func_177984_a();
             }
 
-            int i = MathHelper.func_76128_c((double)(player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
-            EnumFacing enumfacing = EnumFacing.func_176731_b(i);
-            ItemStack itemstack = player.func_184586_b(hand);
-            BlockPos blockpos = pos.func_177972_a(enumfacing);
+            EnumFacing playerFacing = EnumFacing.func_176731_b(MathHelper.func_76128_c(player.field_70177_z * 4.0F / 360.0F + 0.5D) & 3);
+            ItemStack stack = player.func_184586_b(hand);
+            BlockPos headPos = pos.func_177972_a(playerFacing);
 
-            if (player.func_175151_a(pos, facing, itemstack) && player.func_175151_a(blockpos, facing, itemstack))
+            if (player.func_175151_a(pos, facing, stack) && player.func_175151_a(headPos, facing, stack))
             {
-                IBlockState iblockstate1 = worldIn.func_180495_p(blockpos);
-                boolean flag1 = iblockstate1.func_177230_c().func_176200_f(worldIn, blockpos);
-                boolean flag2 = block.func_176200_f(worldIn, pos) || worldIn.func_175623_d(pos);
-                boolean flag3 = flag1 || worldIn.func_175623_d(blockpos);
+                IBlockState headState = worldIn.func_180495_p(headPos);
+                boolean headReplaceable = headState.func_177230_c().func_176200_f(worldIn, headPos);
+                boolean footFree = block.func_176200_f(worldIn, pos) || worldIn.func_175623_d(pos);
+                boolean headFree = headReplaceable || worldIn.func_175623_d(headPos);
 
-                if (flag2 && flag3 && !worldIn.func_175623_d(pos.func_177977_b()) && !worldIn.func_175623_d(blockpos.func_177977_b()))
+                if (footFree && headFree && !worldIn.func_175623_d(pos.func_177977_b()) && !worldIn.func_175623_d(headPos.func_177977_b()))
                 {
-                    IBlockState iblockstate2 = BravaTorBlocks.tatami_mat.func_176223_P().func_177226_a(BlockTatamiMat.field_185512_D, enumfacing).func_177226_a(BlockTatamiMat.PART, BlockTatamiMat.EnumPartType.FOOT);
-                    worldIn.func_180501_a(pos, iblockstate2, 10);
-                    worldIn.func_180501_a(blockpos, iblockstate2.func_177226_a(BlockTatamiMat.PART, BlockTatamiMat.EnumPartType.HEAD), 10);
-                    SoundType soundtype = iblockstate2.func_177230_c().getSoundType(iblockstate2, worldIn, pos, player);
-                    worldIn.func_184133_a((EntityPlayer)null, pos, soundtype.func_185841_e(), SoundCategory.BLOCKS, (soundtype.func_185843_a() + 1.0F) / 2.0F, soundtype.func_185847_b() * 0.8F);
-                    itemstack.func_190918_g(1);
+                    IBlockState matState = BravaTorBlocks.tatami_mat.func_176223_P().func_177226_a(BlockTatamiMat.field_185512_D, playerFacing).func_177226_a(BlockTatamiMat.PART, BlockTatamiMat.EnumPartType.FOOT);
+                    worldIn.func_180501_a(pos, matState, 10);
+                    worldIn.func_180501_a(headPos, matState.func_177226_a(BlockTatamiMat.PART, BlockTatamiMat.EnumPartType.HEAD), 10);
+                    SoundType soundType = matState.func_177230_c().getSoundType(matState, worldIn, pos, player);
+                    worldIn.func_184133_a(null, pos, soundType.func_185841_e(), SoundCategory.BLOCKS, (soundType.func_185843_a() + 1.0F) / 2.0F, soundType.func_185847_b() * 0.8F);
+                    stack.func_190918_g(1);
                     return EnumActionResult.SUCCESS;
                 }
                 else
