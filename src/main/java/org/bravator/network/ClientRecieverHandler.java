@@ -14,6 +14,7 @@ import net.minecraftforge.common.util.Constants;
 
 import org.bravator.BravaTor;
 import org.bravator.building.BuildingPoint;
+import org.bravator.client.gui.GuiHandler;
 import org.bravator.client.gui.GuiVillagerTrading;
 import org.bravator.client.lang.BravaTorLanguage;
 import org.bravator.tileentity.TileEntityWorkBench;
@@ -66,7 +67,7 @@ public class ClientRecieverHandler
 		GuiVillagerTrading.data = msg.tag.func_74737_b();
 		EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
 		BlockPos pos = player.func_180425_c();
-		player.openGui(BravaTor.instance , 1, player.field_70170_p, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+		player.openGui(BravaTor.instance , GuiHandler.TRADE_GUI, player.field_70170_p, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 	}
 	
 }

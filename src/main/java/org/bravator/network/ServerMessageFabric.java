@@ -38,7 +38,7 @@ public class ServerMessageFabric
 		
 		nbt.func_74768_a("Facing", workbench.getFacing().func_176736_b());
 
-		return new ServerMessage(0,nbt);
+		return new ServerMessage(ServerReciever.UPDATE_WORKBENCH_MESSAGE,nbt);
 	}
 	
 	public static ServerMessage createWorbenchExportMessage(TileEntityWorkBench workbench)
@@ -47,7 +47,7 @@ public class ServerMessageFabric
 		
 		nbt.func_74772_a("TilePos", workbench.func_174877_v().func_177986_g());
 		
-		return new ServerMessage(2,nbt);
+		return new ServerMessage(ServerReciever.EXPORT_WORKBENCH,nbt);
 	}
 	
 	public static ServerMessage createWorkbenchRequestMessage(TileEntityWorkBench workbench)
@@ -67,7 +67,7 @@ public class ServerMessageFabric
 		nbt.func_74768_a("amount", amount);
 		nbt.func_186854_a("villager", villager.func_110124_au());
 		
-		return new ServerMessage(3,nbt);
+		return new ServerMessage(ServerReciever.BUY_ITEM,nbt);
 
 	}
 	
@@ -90,7 +90,7 @@ public class ServerMessageFabric
 		nbt.func_74782_a("items", itemsNBT);
 		nbt.func_186854_a("villager", villager.func_110124_au());
 		
-		return new ServerMessage(4,nbt);
+		return new ServerMessage(ServerReciever.SELL_ITEMS,nbt);
 
 	}
 }

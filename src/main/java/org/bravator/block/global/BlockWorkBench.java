@@ -14,6 +14,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 import org.bravator.BravaTor;
+import org.bravator.client.gui.GuiHandler;
 import org.bravator.tileentity.TileEntityWorkBench;
 
 /**
@@ -39,7 +40,7 @@ public class BlockWorkBench extends Block {
 	@Override
 	public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
 		if(world.field_72995_K){
-			player.openGui(BravaTor.instance, 0, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+			player.openGui(BravaTor.instance, GuiHandler.WORKBENCH_GUI, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 		}
 		return true;
 	}

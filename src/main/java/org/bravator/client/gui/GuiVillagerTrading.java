@@ -19,6 +19,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
@@ -62,7 +63,7 @@ public class GuiVillagerTrading extends GuiScreen {
         }
 
         List<GoalSellReference.TradeItemReference> tradeItems = new ArrayList<GoalSellReference.TradeItemReference>();
-        NBTTagList items = data.func_150295_c("items", 10);
+        NBTTagList items = data.func_150295_c("items", Constants.NBT.TAG_COMPOUND);
         for(NBTBase base : items){
             tradeItems.add(new GoalSellReference.TradeItemReference(((NBTTagCompound)base).func_74775_l("item")));
         }
@@ -81,7 +82,7 @@ public class GuiVillagerTrading extends GuiScreen {
     private void updateSellItemsAvailable(){
         sellItemsAvailable = new ArrayList<TradeItemReferenceCount>();
 
-        NBTTagList list = data.func_150295_c("items", 10);
+        NBTTagList list = data.func_150295_c("items", Constants.NBT.TAG_COMPOUND);
         for(NBTBase base : list){
             NBTTagCompound compound = (NBTTagCompound)base;
             GoalSellReference.TradeItemReference ref = new GoalSellReference.TradeItemReference(compound.func_74775_l("item"));

@@ -17,6 +17,7 @@ import net.minecraft.util.text.TextComponentString;
 import org.bravator.BravaTor;
 import org.bravator.cultures.Culture;
 import org.bravator.network.ClientMessage;
+import org.bravator.network.ClientReciever;
 import org.bravator.network.BravaTorNetwork;
 
 /**
@@ -242,6 +243,6 @@ public class BravaTorLanguage {
             list.func_74742_a(new NBTTagString((String) data[i]));
         }
         nbt.func_74782_a("data", list);
-        BravaTorNetwork.sendToClient(new ClientMessage(0, nbt), player);
+        BravaTorNetwork.sendToClient(new ClientMessage(ClientReciever.LANG_MESSAGE, nbt), player);
     }
 }
