@@ -62,42 +62,42 @@ public class GuiWorkBench extends GuiScreen{
     {
     	buildName = new GuiTextField(0, field_146289_q, this.field_146294_l / 2 - 100, this.field_146295_m - 70, 140, 20);
     	buildName.func_146180_a(workbench.getSchematicName());
-        this.doneBtn = (GuiButton) this.func_189646_b(new GuiButton(1, this.field_146294_l / 2 - 100 - 2, this.field_146295_m - 40, 100, 20, "Done"));
-        this.cancelBtn = (GuiButton) this.func_189646_b(new GuiButton(2, this.field_146294_l / 2 + 2, this.field_146295_m - 40, 100, 20, "Cancel"));
-        this.addBuildHeight = (GuiButton) this.func_189646_b(new GuiButton(3, this.field_146294_l / 2, this.field_146295_m - 100, 20, 20, "+"));
+        this.doneBtn = this.func_189646_b(new GuiButton(1, this.field_146294_l / 2 - 100 - 2, this.field_146295_m - 40, 100, 20, "Done"));
+        this.cancelBtn = this.func_189646_b(new GuiButton(2, this.field_146294_l / 2 + 2, this.field_146295_m - 40, 100, 20, "Cancel"));
+        this.addBuildHeight = this.func_189646_b(new GuiButton(3, this.field_146294_l / 2, this.field_146295_m - 100, 20, 20, "+"));
         this.buildheight = new GuiTextField(4, field_146289_q, this.field_146294_l / 2 + 20 + 2, this.field_146295_m - 98, 57, 16);
         this.buildheight.func_146180_a(String.valueOf(workbench.getHeight()));
-        this.subBuildheight = (GuiButton) this.func_189646_b(new GuiButton(5, this.field_146294_l / 2 + 50 + 20 + 11, this.field_146295_m - 100, 20, 20, "-"));
-        this.addBuildLength = (GuiButton) this.func_189646_b(new GuiButton(6, this.field_146294_l / 2, this.field_146295_m - 125, 20, 20, "+"));
+        this.subBuildheight = this.func_189646_b(new GuiButton(5, this.field_146294_l / 2 + 50 + 20 + 11, this.field_146295_m - 100, 20, 20, "-"));
+        this.addBuildLength = this.func_189646_b(new GuiButton(6, this.field_146294_l / 2, this.field_146295_m - 125, 20, 20, "+"));
         this.buildLength = new GuiTextField(7, field_146289_q, this.field_146294_l / 2 + 20 + 2, this.field_146295_m - 98-25, 57, 16);
         this.buildLength.func_146180_a(String.valueOf(workbench.getLength()));
-        this.subBuildLength = (GuiButton) this.func_189646_b(new GuiButton(8, this.field_146294_l / 2 + 50 + 20 + 11, this.field_146295_m - 125, 20, 20, "-"));
-        this.addBuildWidth = (GuiButton) this.func_189646_b(new GuiButton(9, this.field_146294_l / 2, this.field_146295_m - 150, 20, 20, "+"));
+        this.subBuildLength = this.func_189646_b(new GuiButton(8, this.field_146294_l / 2 + 50 + 20 + 11, this.field_146295_m - 125, 20, 20, "-"));
+        this.addBuildWidth = this.func_189646_b(new GuiButton(9, this.field_146294_l / 2, this.field_146295_m - 150, 20, 20, "+"));
         this.buildWidth = new GuiTextField(10, field_146289_q, this.field_146294_l / 2 + 20 + 2, this.field_146295_m - 98-50, 57, 16);
         this.buildWidth.func_146180_a(String.valueOf(workbench.getWidth()));
-        this.subBuildWidth = (GuiButton) this.func_189646_b(new GuiButton(11, this.field_146294_l / 2 + 50 + 20 + 11, this.field_146295_m - 150, 20, 20, "-"));
-        this.addBuildSurface = (GuiButton) this.func_189646_b(new GuiButton(12, this.field_146294_l / 2, this.field_146295_m - 175, 20, 20, "+"));
+        this.subBuildWidth = this.func_189646_b(new GuiButton(11, this.field_146294_l / 2 + 50 + 20 + 11, this.field_146295_m - 150, 20, 20, "-"));
+        this.addBuildSurface = this.func_189646_b(new GuiButton(12, this.field_146294_l / 2, this.field_146295_m - 175, 20, 20, "+"));
         this.buildSurface = new GuiTextField(13, field_146289_q, this.field_146294_l / 2 + 20 + 2, this.field_146295_m - 98-75, 57, 16);
         this.buildSurface.func_146180_a(String.valueOf(workbench.getSurface()));
-        this.subBuildSurface = (GuiButton) this.func_189646_b(new GuiButton(14, this.field_146294_l / 2 + 50 + 20 + 11, this.field_146295_m - 175, 20, 20, "-"));
+        this.subBuildSurface = this.func_189646_b(new GuiButton(14, this.field_146294_l / 2 + 50 + 20 + 11, this.field_146295_m - 175, 20, 20, "-"));
         
         this.surfaceBlockTop = workbench.getSurfaceBlockTop();
-        this.blockSurface = (GuiButton) this.func_189646_b(new GuiButton(22,this.field_146294_l / 2 - 23,this.field_146295_m - 175, 20, 20, surfaceBlockTop? "T":"B"));
+        this.blockSurface = this.func_189646_b(new GuiButton(22,this.field_146294_l / 2 - 23,this.field_146295_m - 175, 20, 20, surfaceBlockTop? "T":"B"));
         
-        this.switchPointType = (GuiButton) this.func_189646_b(new GuiButton(15, this.field_146294_l / 2, this.field_146295_m - 225, 102, 20, workbench.getSelectedPointType().name()));
+        this.switchPointType = this.func_189646_b(new GuiButton(15, this.field_146294_l / 2, this.field_146295_m - 225, 102, 20, workbench.getSelectedPointType().name()));
         this.pointTypeIndex = workbench.getSelectedPointType().ordinal();
         this.switchPointType.packedFGColour = RendererUtils.getColorFromPointType(PointType.values()[pointTypeIndex]).getRGB();
-        this.addPointType = (GuiButton) this.func_189646_b(new GuiButton(20, this.field_146294_l / 2+102+3, this.field_146295_m - 225, 20, 20, ">"));
-        this.subPointType = (GuiButton) this.func_189646_b(new GuiButton(21, this.field_146294_l / 2-20-3, this.field_146295_m - 225, 20, 20, "<"));
+        this.addPointType = this.func_189646_b(new GuiButton(20, this.field_146294_l / 2+102+3, this.field_146295_m - 225, 20, 20, ">"));
+        this.subPointType = this.func_189646_b(new GuiButton(21, this.field_146294_l / 2-20-3, this.field_146295_m - 225, 20, 20, "<"));
         
         this.level = new GuiTextField(16, field_146289_q, this.field_146294_l / 2 + 70 + 10, this.field_146295_m - 70, 20, 20);
         this.level.func_146180_a(String.valueOf(workbench.getLevel()));
         this.pathLevel  = new GuiTextField(17, field_146289_q, this.field_146294_l / 2 + 50, this.field_146295_m - 70, 20, 20);
         this.pathLevel.func_146180_a(String.valueOf(workbench.getPathLevel()));
         
-        export = (GuiButton) this.func_189646_b(new GuiButton(18, this.field_146294_l / 2 - 100-2, this.field_146295_m-250, 204, 20, "Export"));
+        export = this.func_189646_b(new GuiButton(18, this.field_146294_l / 2 - 100-2, this.field_146295_m-250, 204, 20, "Export"));
         
-        this.switchFacing = (GuiButton) this.func_189646_b(new GuiButton(19, this.field_146294_l / 2, this.field_146295_m - 200, 102, 20, workbench.getFacing().name()));
+        this.switchFacing = this.func_189646_b(new GuiButton(19, this.field_146294_l / 2, this.field_146295_m - 200, 102, 20, workbench.getFacing().name()));
         this.facingIndex = workbench.getFacing().func_176736_b();
         this.switchFacing.packedFGColour = 16777215;
         
@@ -156,11 +156,11 @@ public class GuiWorkBench extends GuiScreen{
     protected void func_146284_a(GuiButton button) throws IOException
     {    	
     	if(button.field_146127_k == this.doneBtn.field_146127_k){
-    		this.field_146297_k.func_147108_a((GuiScreen)null);
+    		this.field_146297_k.func_147108_a(null);
     		//Send to server
     		this.update();
     	} else if(button.field_146127_k == this.cancelBtn.field_146127_k){
-    		this.field_146297_k.func_147108_a((GuiScreen)null);
+    		this.field_146297_k.func_147108_a(null);
     	} else if (button.field_146127_k == this.addBuildHeight.field_146127_k){
     		this.addValue(buildheight, 1);
     		this.checkSurface();
@@ -189,7 +189,7 @@ public class GuiWorkBench extends GuiScreen{
     	}else if (button.field_146127_k == this.export.field_146127_k){
     		this.update();
     		this.export();
-    		this.field_146297_k.func_147108_a((GuiScreen)null);
+    		this.field_146297_k.func_147108_a(null);
     	}else if (button.field_146127_k == this.switchFacing.field_146127_k){
     		this.switchFacing();
 
