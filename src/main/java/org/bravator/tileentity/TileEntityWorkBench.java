@@ -123,12 +123,12 @@ public class TileEntityWorkBench extends TileEntityBase{
 		this.buildWidth = compound.func_74762_e("Width");
 		this.surface = compound.func_74762_e("Surface");
 		for(PointType pointType : PointType.values()){
-			List<BlockPos> tmpPoints = new ArrayList<>();
-			NBTTagList l = compound.func_150295_c(pointType.getTypeName(), 4);
-			for(int i = 0; i < l.func_74745_c(); i++){
-				tmpPoints.add(new BuildingPoint(BlockPos.func_177969_a(((NBTTagLong) l.func_179238_g(i)).func_150291_c()).func_177971_a(this.getFirstPos()), pointType));
+			List<BlockPos> points = new ArrayList<>();
+			NBTTagList pointTags = compound.func_150295_c(pointType.getTypeName(), 4);
+			for(int i = 0; i < pointTags.func_74745_c(); i++){
+				points.add(new BuildingPoint(BlockPos.func_177969_a(((NBTTagLong) pointTags.func_179238_g(i)).func_150291_c()).func_177971_a(this.getFirstPos()), pointType));
 			}
-			this.pointList.put(pointType, tmpPoints);
+			this.pointList.put(pointType, points);
 		}
 		this.buildLevel = compound.func_74762_e("Level");
 		this.pathLevel = compound.func_74762_e("PathLevel");
@@ -149,11 +149,11 @@ public class TileEntityWorkBench extends TileEntityBase{
 		nbt.func_74768_a("Surface", surface);
 		
 		for(Entry<PointType, List<BlockPos>> entry : pointList.entrySet()){
-			NBTTagList l = new NBTTagList();
-			for(BlockPos pospoint : entry.getValue()){
-				l.func_74742_a(new NBTTagLong(pospoint.func_177973_b(this.getFirstPos()).func_177986_g()));
+			NBTTagList pointTags = new NBTTagList();
+			for(BlockPos point : entry.getValue()){
+				pointTags.func_74742_a(new NBTTagLong(point.func_177973_b(this.getFirstPos()).func_177986_g()));
 			}
-			nbt.func_74782_a(entry.getKey().getTypeName(), l);
+			nbt.func_74782_a(entry.getKey().getTypeName(), pointTags);
 		}
 
 		nbt.func_74768_a("Level", buildLevel);
@@ -180,7 +180,7 @@ public class TileEntityWorkBench extends TileEntityBase{
 	 */
 	public void changePoint(BlockPos pos){
 		if(pointList.get(selectedPointType) == null) pointList.put(selectedPointType, new ArrayList<BlockPos>());
-		if(!pointEquals(pos, pointList.get(selectedPointType))){
+		if(!removePoint(pos, pointList.get(selectedPointType))){
 			pointList.get(selectedPointType).add(pos);
 		}
 		notifyUpdate();
@@ -190,9 +190,9 @@ public class TileEntityWorkBench extends TileEntityBase{
 	 * This will compare the BlockPos and remove from the list if it exists, otherwise return false
 	 * @return Whether the item has been removed
 	 */
-	private boolean pointEquals(BlockPos pos1, List<BlockPos> list){
+	private boolean removePoint(BlockPos pos1, List<BlockPos> list){
 		for(BlockPos pos2 : list){
-			if(((int) pos1.func_177958_n()) == ((int) pos2.func_177958_n()) && ((int) pos1.func_177956_o()) == ((int) pos2.func_177956_o()) && ((int) pos1.func_177952_p()) == ((int) pos2.func_177952_p())){
+			if(pos1.func_177958_n() == pos2.func_177958_n() && pos1.func_177956_o() == pos2.func_177956_o() && pos1.func_177952_p() == pos2.func_177952_p()){
 				list.remove(pos2);
 				return true;
 			}
@@ -481,16 +481,16 @@ public class TileEntityWorkBench extends TileEntityBase{
 		BlockData[][][] structure = new BlockData[height][][];
 		int i = 0;
 		for(currentY = 0; currentY < height; currentY++){
-			BlockData[][] tmpLayer = new BlockData[length][width];
+			BlockData[][] layer = new BlockData[length][width];
 			for (currentZ = 0; currentZ < length; currentZ++){
 				for (currentX = 0; currentX < width; currentX++){
-					tmpLayer[currentZ][currentX] = new BlockData(Block.func_149729_e(blocks[i]).func_176203_a(data[i]));
+					layer[currentZ][currentX] = new BlockData(Block.func_149729_e(blocks[i]).func_176203_a(data[i]));
 					i++;
 				}
 			}
 			
-			tmpLayer = rotateRight(tmpLayer, count);
-			structure[currentY] = tmpLayer;
+			layer = rotateRight(layer, count);
+			structure[currentY] = layer;
 		}
 		return structure;
 	}
@@ -506,14 +506,14 @@ public class TileEntityWorkBench extends TileEntityBase{
 		if(count >= 1){
 			int w = array.length;
 			int h = array[0].length;
-			BlockData[][] ret = new BlockData[h][w];
+			BlockData[][] rotated = new BlockData[h][w];
 			for (int i = 0; i < h; i++) {
 				for (int j = 0; j < w; j++) {
-					ret[i][j] = getRotated(array[j][h - i - 1]);
+					rotated[i][j] = getRotated(array[j][h - i - 1]);
 				}
 			}
 			count--;
-			return rotateRight(ret, count);
+			return rotateRight(rotated, count);
 		}return array;
 	}
 	
@@ -535,8 +535,8 @@ public class TileEntityWorkBench extends TileEntityBase{
 		return pathLevel;
 	}
 
-	public void setPathLevel(int abs) {
-		this.pathLevel = abs;
+	public void setPathLevel(int pathLevel) {
+		this.pathLevel = pathLevel;
 		this.func_70296_d();
 	}
 }
