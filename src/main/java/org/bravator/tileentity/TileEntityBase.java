@@ -30,9 +30,9 @@ public class TileEntityBase extends TileEntity {
 	}
 
 	public void notifyUpdate() {
-		IBlockState iblockstate = field_145850_b.func_180495_p(this.func_174877_v());
+		IBlockState state = field_145850_b.func_180495_p(this.func_174877_v());
 		field_145850_b.func_175704_b(this.field_174879_c, this.field_174879_c);
-		field_145850_b.func_184138_a(this.field_174879_c, iblockstate, iblockstate, 3);
+		field_145850_b.func_184138_a(this.field_174879_c, state, state, 3);
 		field_145850_b.func_180497_b(this.field_174879_c, this.func_145838_q(), 0, 0);
 		func_70296_d();
 	}

@@ -22,8 +22,8 @@ public class TileEntityLittleFlag extends TileEntityBase {
         return nbt;
     }
 
-    public void setItemColor(int meta) {
-        this.color = meta;
+    public void setItemColor(int color) {
+        this.color = color;
     }
 
     public ItemStack getItem() {

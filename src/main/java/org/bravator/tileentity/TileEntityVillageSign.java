@@ -656,19 +656,19 @@ public class TileEntityVillageSign extends TileEntityBase
 					Chunk chunk = world.func_175726_f(indexPos);
 
 					// Scan down from the top of the chunk to the first non-air block
-					BlockPos blockpos;
-					BlockPos blockpos1;
-					for (blockpos = new BlockPos(indexPos.func_177958_n(), chunk.func_76625_h() + 16, indexPos.func_177952_p()); blockpos.func_177956_o() >= 0; blockpos = blockpos1)
+					BlockPos scanPos;
+					BlockPos belowPos;
+					for (scanPos = new BlockPos(indexPos.func_177958_n(), chunk.func_76625_h() + 16, indexPos.func_177952_p()); scanPos.func_177956_o() >= 0; scanPos = belowPos)
 					{
-						blockpos1 = blockpos.func_177977_b();
-						IBlockState state = chunk.func_177435_g(blockpos1);
+						belowPos = scanPos.func_177977_b();
+						IBlockState state = chunk.func_177435_g(belowPos);
 
 						if (!(state.func_177230_c() instanceof BlockAir))
 							break;
 					}
 
-					blockpos = blockpos.func_177977_b();
-					Block block = world.func_180495_p(blockpos).func_177230_c();
+					scanPos = scanPos.func_177977_b();
+					Block block = world.func_180495_p(scanPos).func_177230_c();
 					Color c = new Color(0xB7F0F);
 					double brightFactor = 1.7;
 					int minHeight = 50;
@@ -717,7 +717,7 @@ public class TileEntityVillageSign extends TileEntityBase
 						brightFactor = 0;
 					}
 
-					int factor = (int) ((blockpos.func_177956_o() - minHeight > 0 ? blockpos.func_177956_o() - minHeight : 0) * (brightFactor) / (maxHeight - minHeight));
+					int factor = (int) ((scanPos.func_177956_o() - minHeight > 0 ? scanPos.func_177956_o() - minHeight : 0) * (brightFactor) / (maxHeight - minHeight));
 					for (int b = 0; b < factor; b++)
 						c = c.brighter();
 
