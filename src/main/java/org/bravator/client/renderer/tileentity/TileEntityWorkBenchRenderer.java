@@ -34,49 +34,49 @@ public class TileEntityWorkBenchRenderer extends TileEntitySpecialRenderer<TileE
 
 		if(te.isLoaded) {
 
-			float f2 = 0.010416667f;
+			float textScale = 0.010416667f;
 
 			GlStateManager.func_179094_E();
 			GlStateManager.func_179109_b((float)x + 1f, (float)y, (float)z + 1f);
 
-			float a = 0.05f * te.getHeight();
+			float inset = 0.05f * te.getHeight();
 			float xoff = 0f;
 			float yoff = 0f;
 			float zoff = 0f;
 
-			yoff += te.getHeight() - a;
+			yoff += te.getHeight() - inset;
 			if(te.facing == EnumFacing.WEST) {
-				zoff += a;
+				zoff += inset;
 			}
 			else if(te.facing == EnumFacing.NORTH) {
-				xoff += te.getWidth() - a;
+				xoff += te.getWidth() - inset;
 			}
 			else if(te.facing == EnumFacing.EAST) {
-				zoff += te.getLength() - a;
+				zoff += te.getLength() - inset;
 				xoff += te.getWidth();
 			}
 			else if(te.facing == EnumFacing.SOUTH) {
 				zoff += te.getLength();
-				xoff += a;
+				xoff += inset;
 			}
 
 			GlStateManager.func_179109_b(xoff, yoff, zoff);
 			GlStateManager.func_179091_B();
 
 
-			FontRenderer fontrenderer = this.func_147498_b();
-			GlStateManager.func_179152_a(f2, -f2, f2);
-			GlStateManager.func_187432_a(0, 0, -1f * f2);
+			FontRenderer fontRenderer = this.func_147498_b();
+			GlStateManager.func_179152_a(textScale, -textScale, textScale);
+			GlStateManager.func_187432_a(0, 0, -1f * textScale);
 			GlStateManager.func_179132_a(false);
 			GlStateManager.func_179140_f();
 			float facingAngle = te.facing.func_185119_l();
 			GlStateManager.func_179114_b(-facingAngle, 0f, 1f, 0f);
 			float scale = 0.1f * te.getHeight() * 12;
 			GlStateManager.func_179152_a(scale, scale, scale);
-			fontrenderer.func_78276_b("#" + (te.getSchematicName().isEmpty() ? "---" : te.getSchematicName()), 0, 0, 16777215);
+			fontRenderer.func_78276_b("#" + (te.getSchematicName().isEmpty() ? "---" : te.getSchematicName()), 0, 0, 16777215);
 			GlStateManager.func_179109_b(0f, 9f, 0f);
 			GlStateManager.func_179152_a(0.7f, 0.7f, 0.7f);
-			fontrenderer.func_78276_b("lvl " + te.getLevel(), 0, 0, 16777215);
+			fontRenderer.func_78276_b("lvl " + te.getLevel(), 0, 0, 16777215);
 			GlStateManager.func_179145_e();
 			GlStateManager.func_179132_a(true);
 			GlStateManager.func_179131_c(1f, 1f, 1f, 1f);
@@ -99,7 +99,7 @@ public class TileEntityWorkBenchRenderer extends TileEntitySpecialRenderer<TileE
 			}
 			GlStateManager.func_179109_b(-0.5f * scale, 0.0f, -0.5f * scale);
 
-			BlockRendererDispatcher blockrendererdispatcher = Minecraft.func_71410_x().func_175602_ab();
+			BlockRendererDispatcher blockRendererDispatcher = Minecraft.func_71410_x().func_175602_ab();
 			this.mc.func_175598_ae().field_78724_e.func_110577_a(TextureMap.field_110575_b);
 
 			GlStateManager.func_179091_B();
@@ -107,7 +107,7 @@ public class TileEntityWorkBenchRenderer extends TileEntitySpecialRenderer<TileE
 			GlStateManager.func_179101_C();
 			GlStateManager.func_179147_l();
 			GlStateManager.func_187428_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
-			blockrendererdispatcher.func_175019_b().func_178262_a(BravaTorModelLoader.getModel("hologram"), 1.0f, 1.0f, 1.0f, 1.0f);
+			blockRendererDispatcher.func_175019_b().func_178262_a(BravaTorModelLoader.getModel("hologram"), 1.0f, 1.0f, 1.0f, 1.0f);
 
 			GlStateManager.func_179121_F();
 
@@ -119,58 +119,58 @@ public class TileEntityWorkBenchRenderer extends TileEntitySpecialRenderer<TileE
 
 		if(te.isLoaded) {
 
-			float lineLength = 0.5f;
+			float lineWidth = 0.5f;
 
 			// small offset so the planes don't z-fight with the outlines
 			double fightingoffset = 0.002d;
 
 			Tessellator tessellator = Tessellator.func_178181_a();
-			BufferBuilder vertexbuffer = tessellator.func_178180_c();
+			BufferBuilder buffer = tessellator.func_178180_c();
 			GlStateManager.func_179106_n();
 			GlStateManager.func_179140_f();
 			GlStateManager.func_179090_x();
 			GlStateManager.func_179147_l();
-			GlStateManager.func_187441_d(lineLength);
+			GlStateManager.func_187441_d(lineWidth);
 			GlStateManager.func_187428_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
 
-			double offsetX = (double)te.getWidth();
-			double offsetY = (double)te.getHeight();
-			double offsetZ = (double)te.getLength();
-			double surface = (double)te.getSurface();
+			double offsetX = te.getWidth();
+			double offsetY = te.getHeight();
+			double offsetZ = te.getLength();
+			double surface = te.getSurface();
 
 			x += 1d;
 			z += 1d;
 
 			for(Map.Entry<BuildingPoint.PointType, List<BlockPos>> entry : te.pointList.entrySet()) {
 				for(BlockPos point : entry.getValue()) {
-					this.renderPoint(tessellator, vertexbuffer, entry.getKey(), x + (point.func_177958_n() - te.func_174877_v().func_177958_n()), y + (point.func_177956_o() - te.func_174877_v().func_177956_o()), z + (point.func_177952_p() - te.func_174877_v().func_177952_p()));
+					this.renderPoint(tessellator, buffer, entry.getKey(), x + (point.func_177958_n() - te.func_174877_v().func_177958_n()), y + (point.func_177956_o() - te.func_174877_v().func_177956_o()), z + (point.func_177952_p() - te.func_174877_v().func_177952_p()));
 				}
 			}
 
-			this.renderBox(tessellator, vertexbuffer, x, y + surface, z, x + offsetX, y + surface, z + offsetZ, 255, 255, 255, 255);
-			this.renderPlane(tessellator, vertexbuffer, x, y + surface, z, x + offsetX, y + surface - fightingoffset, z + offsetZ, 255, 255, 255, 150);
+			this.renderBox(tessellator, buffer, x, y + surface, z, x + offsetX, y + surface, z + offsetZ, 255, 255, 255, 255);
+			this.renderPlane(tessellator, buffer, x, y + surface, z, x + offsetX, y + surface - fightingoffset, z + offsetZ, 255, 255, 255, 150);
 
 			GlStateManager.func_187441_d(4f);
 
 			double gnd = te.getSurfaceBlockTop() ? 0.5d : -0.5d;
 
-			this.renderBox(tessellator, vertexbuffer, x, y + surface + gnd, z, x + offsetX, y + surface + gnd, z + offsetZ, 255, 150, 150, 150);
+			this.renderBox(tessellator, buffer, x, y + surface + gnd, z, x + offsetX, y + surface + gnd, z + offsetZ, 255, 150, 150, 150);
 
-			GlStateManager.func_187441_d(lineLength);
+			GlStateManager.func_187441_d(lineWidth);
 
 
-			this.renderBox(tessellator, vertexbuffer, x, y, z, x + offsetX, y + offsetY, z + offsetZ, 255, 255, 255, 255);
+			this.renderBox(tessellator, buffer, x, y, z, x + offsetX, y + offsetY, z + offsetZ, 255, 255, 255, 255);
 
-			this.renderPlane(tessellator, vertexbuffer, x, y, z - fightingoffset, x + offsetX, y + offsetY, z + fightingoffset, 255, 255, 255, 50);
-			this.renderPlane(tessellator, vertexbuffer, x, y, z + offsetZ - fightingoffset, x + offsetX, y + offsetY, z + offsetZ + fightingoffset, 255, 255, 255, 50);
-			this.renderPlane(tessellator, vertexbuffer, x - fightingoffset, y, z, x + fightingoffset, y + offsetY, z + offsetZ, 255, 255, 255, 50);
-			this.renderPlane(tessellator, vertexbuffer, x + offsetX - fightingoffset, y, z, x + offsetX + fightingoffset, y + offsetY, z + offsetZ, 255, 255, 255, 50);
+			this.renderPlane(tessellator, buffer, x, y, z - fightingoffset, x + offsetX, y + offsetY, z + fightingoffset, 255, 255, 255, 50);
+			this.renderPlane(tessellator, buffer, x, y, z + offsetZ - fightingoffset, x + offsetX, y + offsetY, z + offsetZ + fightingoffset, 255, 255, 255, 50);
+			this.renderPlane(tessellator, buffer, x - fightingoffset, y, z, x + fightingoffset, y + offsetY, z + offsetZ, 255, 255, 255, 50);
+			this.renderPlane(tessellator, buffer, x + offsetX - fightingoffset, y, z, x + offsetX + fightingoffset, y + offsetY, z + offsetZ, 255, 255, 255, 50);
 
-			this.renderPlane(tessellator, vertexbuffer, x, y - fightingoffset, z, x + offsetX, y + fightingoffset, z + offsetZ, 255, 255, 255, 50);
-			this.renderPlane(tessellator, vertexbuffer, x, y + offsetY - fightingoffset, z, x + offsetX, y + offsetY + fightingoffset, z + offsetZ, 255, 255, 255, 50);
+			this.renderPlane(tessellator, buffer, x, y - fightingoffset, z, x + offsetX, y + fightingoffset, z + offsetZ, 255, 255, 255, 50);
+			this.renderPlane(tessellator, buffer, x, y + offsetY - fightingoffset, z, x + offsetX, y + offsetY + fightingoffset, z + offsetZ, 255, 255, 255, 50);
 
 			GlStateManager.func_187441_d(3f);
-			this.renderBox(tessellator, vertexbuffer, x - 2d, y, z - 2d, x + offsetX + 2d, y + offsetY, z + offsetZ + 2d, 100, 255, 255, 255);
+			this.renderBox(tessellator, buffer, x - 2d, y, z - 2d, x + offsetX + 2d, y + offsetY, z + offsetZ + 2d, 100, 255, 255, 255);
 
 			GlStateManager.func_187441_d(1f);
 
@@ -187,80 +187,80 @@ public class TileEntityWorkBenchRenderer extends TileEntitySpecialRenderer<TileE
 
 	}
 
-	private void renderBox(Tessellator tessellator, BufferBuilder vertexbuffer, double x, double y, double z, double dx, double dy, double dz, int alpha, int red, int green, int blue) {
-		vertexbuffer.func_181668_a(GL11.GL_LINE_STRIP, DefaultVertexFormats.field_181706_f);
-		vertexbuffer.func_181662_b(x, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+	private void renderBox(Tessellator tessellator, BufferBuilder buffer, double x, double y, double z, double dx, double dy, double dz, int alpha, int red, int green, int blue) {
+		buffer.func_181668_a(GL11.GL_LINE_STRIP, DefaultVertexFormats.field_181706_f);
+		buffer.func_181662_b(x, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
 		tessellator.func_78381_a();
 
 		GlStateManager.func_187441_d(1f);
 	}
 
 
-	private void renderPlane(Tessellator t, BufferBuilder vertexbuffer, double x, double y, double z, double dx, double dy, double dz, int red, int green, int blue, int alpha) {
-		vertexbuffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
+	private void renderPlane(Tessellator tessellator, BufferBuilder buffer, double x, double y, double z, double dx, double dy, double dz, int red, int green, int blue, int alpha) {
+		buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
 
-		vertexbuffer.func_181662_b(dx, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
 
-		vertexbuffer.func_181662_b(x, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
 
-		vertexbuffer.func_181662_b(x, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
 
-		vertexbuffer.func_181662_b(dx, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
 
-		vertexbuffer.func_181662_b(x, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, y, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, y, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
 
-		vertexbuffer.func_181662_b(dx, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(dx, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
-		vertexbuffer.func_181662_b(x, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(dx, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, dy, z).func_181669_b(red, green, blue, alpha).func_181675_d();
+		buffer.func_181662_b(x, dy, dz).func_181669_b(red, green, blue, alpha).func_181675_d();
 
-		t.func_78381_a();
+		tessellator.func_78381_a();
 
 	}
 
 
-	private void renderPoint(Tessellator t, BufferBuilder b, BuildingPoint.PointType point, double x, double y, double z) {
+	private void renderPoint(Tessellator tessellator, BufferBuilder buffer, BuildingPoint.PointType type, double x, double y, double z) {
 
 		double fightingoffset = 0.05d;
 		double size = 0.3d;
 		double offset = 0.5d;
 
-		Color color = RendererUtils.getColorFromPointType(point);
+		Color color = RendererUtils.getColorFromPointType(type);
 
-		this.renderPlane(t, b, x - size - offset, y - size + 1d - offset, z - size - offset, x + size - offset, y + size + 1d - offset, z + size - offset, color.getRed(), color.getGreen(), color.getBlue(), 160);
-		this.renderPlane(t, b, x + fightingoffset, y - fightingoffset, z + fightingoffset, x - 1d - fightingoffset, y + 1d + fightingoffset, z - 1d - fightingoffset, color.getRed(), color.getGreen(), color.getBlue(), 100);
+		this.renderPlane(tessellator, buffer, x - size - offset, y - size + 1d - offset, z - size - offset, x + size - offset, y + size + 1d - offset, z + size - offset, color.getRed(), color.getGreen(), color.getBlue(), 160);
+		this.renderPlane(tessellator, buffer, x + fightingoffset, y - fightingoffset, z + fightingoffset, x - 1d - fightingoffset, y + 1d + fightingoffset, z - 1d - fightingoffset, color.getRed(), color.getGreen(), color.getBlue(), 100);
 
 	}
 
