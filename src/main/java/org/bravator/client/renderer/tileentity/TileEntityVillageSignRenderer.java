@@ -56,7 +56,7 @@ public class TileEntityVillageSignRenderer extends TileEntitySpecialRenderer<Til
 		}
 		GlStateManager.func_179137_b(dx, 0, dz);
 		GlStateManager.func_179114_b(rotation, 0, 1, 0);
-		BlockModelRenderer blockrenderer = Minecraft.func_71410_x().func_175602_ab().func_175019_b();
+		BlockModelRenderer blockRenderer = Minecraft.func_71410_x().func_175602_ab().func_175019_b();
 		
 		mc.func_175598_ae().field_78724_e.func_110577_a(TextureMap.field_110575_b);
         GlStateManager.func_179091_B();
@@ -66,7 +66,7 @@ public class TileEntityVillageSignRenderer extends TileEntitySpecialRenderer<Til
 		GlStateManager.func_179147_l();
         GlStateManager.func_187428_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
         if (villageData.isLoaded()) {
-			blockrenderer.func_178262_a(BravaTorModelLoader.getModel(villageData.getVillageCulture() + "-sign"), 1f, 1f, 1f, 1f);
+			blockRenderer.func_178262_a(BravaTorModelLoader.getModel(villageData.getVillageCulture() + "-sign"), 1f, 1f, 1f, 1f);
         }
         GlStateManager.func_179101_C();
         GlStateManager.func_179084_k();
@@ -78,7 +78,7 @@ public class TileEntityVillageSignRenderer extends TileEntitySpecialRenderer<Til
 		GlStateManager.func_179114_b(rotation+180, 0, 0, 1);
 		GlStateManager.func_179137_b(-0.5, -0.5, -0.22);
 		GlStateManager.func_179140_f();
-		blockrenderer.func_178262_a(BravaTorModelLoader.getModel("star"), 1f, 1f, 1f, 1f);
+		blockRenderer.func_178262_a(BravaTorModelLoader.getModel("star"), 1f, 1f, 1f, 1f);
         GlStateManager.func_179145_e();
 		GlStateManager.func_179121_F();
 		GlStateManager.func_179121_F();
@@ -109,23 +109,23 @@ public class TileEntityVillageSignRenderer extends TileEntitySpecialRenderer<Til
 		if (te.villageData.getVillageProject() != null) villageConstructionType = te.villageData.getVillageProject().getProjectType();
 		villageConstructionType = BravaTorLanguage.getProjectTypeTraduction(villageConstructionType);
 		
-		FontRenderer fontrenderer = this.func_147498_b();
+		FontRenderer fontRenderer = this.func_147498_b();
 
 		GlStateManager.func_179137_b(0.5, 0.5, 0.81);
 		GlStateManager.func_179152_a(-0.0104166666f, -0.0104166666f, -0.0104166666f);
 		GlStateManager.func_187432_a(0, 0, -0.0104166666f);
 		GlStateManager.func_179132_a(false);
 		
-		drawText(fontrenderer, villageName, 0d, -125d, 60, 1.5d, 0, true);
-		drawText(fontrenderer, villageType, 0d, -81d, 110, 1.1d, 0, true);
+		drawText(fontRenderer, villageName, 0d, -125d, 60, 1.5d, 0, true);
+		drawText(fontRenderer, villageType, 0d, -81d, 110, 1.1d, 0, true);
 		
-		drawText(fontrenderer, String.valueOf(female), -100d, -38d, 200, 1.7d, 0, true);
-		drawText(fontrenderer, String.valueOf(male), -40d, -38d, 200, 1.7d, 0, true);
+		drawText(fontRenderer, String.valueOf(female), -100d, -38d, 200, 1.7d, 0, true);
+		drawText(fontRenderer, String.valueOf(male), -40d, -38d, 200, 1.7d, 0, true);
 		
-		drawText(fontrenderer, villageConstruction, 72d, -44d, 60, 1.2d, 0, true);
-		drawText(fontrenderer, villageConstructionType, 72d, -23d, 60, 0.6d, 0, true);
+		drawText(fontRenderer, villageConstruction, 72d, -44d, 60, 1.2d, 0, true);
+		drawText(fontRenderer, villageConstructionType, 72d, -23d, 60, 0.6d, 0, true);
 		
-		if (constructionItems.isEmpty()) drawText(fontrenderer, BravaTorLanguage.getProjectTraduction("all_resources"), 72d, 47d, 70, 0.6d, 0, true);
+		if (constructionItems.isEmpty()) drawText(fontRenderer, BravaTorLanguage.getProjectTraduction("all_resources"), 72d, 47d, 70, 0.6d, 0, true);
 		
 		RenderHelper.func_74520_c();
 		RenderItem render = Minecraft.func_71410_x().func_175599_af();
@@ -152,12 +152,12 @@ public class TileEntityVillageSignRenderer extends TileEntitySpecialRenderer<Til
 			
 			GlStateManager.func_179137_b(0, 0, 0.1);
 			
-			drawText(fontrenderer, "x", 12d, offset+18d, 30, 0.6d, 0, false);
+			drawText(fontRenderer, "x", 12d, offset+18d, 30, 0.6d, 0, false);
 			
 			double countScale = 0.6d;
 			if (itemCount.getCount() >= 100) countScale = 0.4d;
-			drawText(fontrenderer, String.valueOf(itemCount.getCount()), 21d, offset+18d, 30, countScale, 0, false);
-			drawText(fontrenderer, item.func_82833_r(), 50d, offset+11.5d, 45, 0.6d, 0, false);
+			drawText(fontRenderer, String.valueOf(itemCount.getCount()), 21d, offset+18d, 30, countScale, 0, false);
+			drawText(fontRenderer, item.func_82833_r(), 50d, offset+11.5d, 45, 0.6d, 0, false);
 			
 			GlStateManager.func_179137_b(0, 0, -0.1);
 			
@@ -170,8 +170,8 @@ public class TileEntityVillageSignRenderer extends TileEntitySpecialRenderer<Til
 		GlStateManager.func_179147_l();
 		GlStateManager.func_179137_b(-8, 8, 0.1);
 		int size = 70;
-		double s = 1.8d;
-		GlStateManager.func_179139_a(s, s, s);
+		double mapScale = 1.8d;
+		GlStateManager.func_179139_a(mapScale, mapScale, mapScale);
 		GlStateManager.func_179114_b(rotation+180, 0, 0, 1);
 		
 		double ox = 0, oz = 0;
