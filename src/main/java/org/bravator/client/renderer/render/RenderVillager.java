@@ -33,14 +33,14 @@ public class RenderVillager extends RenderBiped<EntityVillager> {
 		super(renderManagerIn, new ModelVillager(), 0.5F);
 		this.func_177094_a(new LayerVillagerHair(this, new ModelVillager(0.503F)));
 		this.func_177094_a(new LayerVillagerClothing(this, new ModelVillager(0.506f)));
-		LayerVillagerArmor layerbipedarmor = new LayerVillagerArmor(this) {
+		LayerVillagerArmor armorLayer = new LayerVillagerArmor(this) {
 			@Override
 			protected void initArmor() {
 				this.modelLeggings = new ModelBiped(0.5f);
 				this.modelArmor = new ModelBiped(1f);
 			}
 		};
-		this.func_177094_a(layerbipedarmor);
+		this.func_177094_a(armorLayer);
 		this.func_177094_a(new LayerVillagerHeldItem(this));
 	}
 
@@ -121,11 +121,10 @@ public class RenderVillager extends RenderBiped<EntityVillager> {
 	public void func_177067_a(EntityVillager entity, double x, double y, double z) {
 		if (Minecraft.func_71382_s()) {
 	        boolean hovering = field_76990_c.field_147941_i == entity;
-	        double d0 = entity.func_70068_e(this.field_76990_c.field_78734_h);
+	        double distanceSq = entity.func_70068_e(this.field_76990_c.field_78734_h);
 	        float renderDistanceSq = 100;
-	        if (d0 < renderDistanceSq) {
-	            String s = entity.getVillagerName();
-	            renderLivingLabel(entity, s, x, y, z, 64, hovering);
+	        if (distanceSq < renderDistanceSq) {
+	            renderLivingLabel(entity, entity.getVillagerName(), x, y, z, 64, hovering);
 	        }
 	    }
 	}
@@ -135,18 +134,17 @@ public class RenderVillager extends RenderBiped<EntityVillager> {
         return super.func_177070_b(entity);
     }
 	
-	protected void renderLivingLabel(EntityVillager entityIn, String name, double x, double y, double z, int maxDistance, boolean hovering) {
-		double distanceSq = entityIn.func_70068_e(this.field_76990_c.field_78734_h);
-		EntityVillager villager = (EntityVillager)entityIn;
-		if (distanceSq <= (double)(maxDistance * maxDistance)) {
+	protected void renderLivingLabel(EntityVillager villager, String name, double x, double y, double z, int maxDistance, boolean hovering) {
+		double distanceSq = villager.func_70068_e(this.field_76990_c.field_78734_h);
+		if (distanceSq <= maxDistance * maxDistance) {
 			int lineOffset = 5;
-			boolean sneaking = entityIn.func_70093_af();
+			boolean sneaking = villager.func_70093_af();
 			float playerViewY = this.field_76990_c.field_78735_i;
 			float playerViewX = this.field_76990_c.field_78732_j;
 			boolean frontView = this.field_76990_c.field_78733_k.field_74320_O == 2;
-			float labelY = entityIn.field_70131_O + 0.5F - (sneaking ? 0.25F : 0.0F);
+			float labelY = villager.field_70131_O + 0.5F - (sneaking ? 0.25F : 0.0F);
 			GlStateManager.func_179094_E();
-			if (entityIn.getSleeping()) GlStateManager.func_179109_b(0.0F, -0.3F, 0.0F);
+			if (villager.getSleeping()) GlStateManager.func_179109_b(0.0F, -0.3F, 0.0F);
 			if (hovering) GlStateManager.func_179097_i();
 			
 			String key = villager.getText();
