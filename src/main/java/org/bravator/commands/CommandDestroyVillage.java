@@ -18,27 +18,27 @@ public class CommandDestroyVillage extends CommandBase {
 	}
 	
 	@Override
-	public String func_71518_a(ICommandSender icommandsender) {
+	public String func_71518_a(ICommandSender sender) {
 		return "/destroyvillage";
 	}
 	
 	@Override
-	public void func_184881_a(MinecraftServer mc, ICommandSender sender, String[] args) throws CommandException {
+	public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
 
 		if (sender instanceof EntityPlayer) {
 			EntityPlayer player = (EntityPlayer) sender;
 			if (!player.field_70170_p.field_72995_K) {
-				Village tmpVillage = null;
+				Village nearestVillage = null;
 				for (Village village : WorldSaveHandlerManager.getWorldSaveHandler(player.field_70170_p).getVillages()) {
-					if (tmpVillage == null) {
-						tmpVillage = village;
-					} else if (village.getVillageCenter().func_177951_i(player.func_180425_c()) < tmpVillage.getVillageCenter().func_177951_i(player.func_180425_c())){
-						tmpVillage = village;
+					if (nearestVillage == null) {
+						nearestVillage = village;
+					} else if (village.getVillageCenter().func_177951_i(player.func_180425_c()) < nearestVillage.getVillageCenter().func_177951_i(player.func_180425_c())){
+						nearestVillage = village;
 					}
 				}
-				if (tmpVillage != null) {
-			    	player.func_145747_a(new TextComponentString("Destroyed village " + tmpVillage.getVillageName()));
-					tmpVillage.destroyVillage();
+				if (nearestVillage != null) {
+			    	player.func_145747_a(new TextComponentString("Destroyed village " + nearestVillage.getVillageName()));
+					nearestVillage.destroyVillage();
 				} else {
 			    	player.func_145747_a(new TextComponentString("There is no village left"));
 				}

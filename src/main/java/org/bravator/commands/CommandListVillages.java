@@ -18,12 +18,12 @@ public class CommandListVillages extends CommandBase {
 	}
 	
 	@Override
-	public String func_71518_a(ICommandSender icommandsender) {
+	public String func_71518_a(ICommandSender sender) {
 		return "command.listvillages.usage";
 	}
 	
 	@Override
-	public void func_184881_a(MinecraftServer mc, ICommandSender sender, String[] args) throws CommandException {
+	public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
 
 		if (sender instanceof EntityPlayer) {
 			EntityPlayer player = (EntityPlayer) sender;

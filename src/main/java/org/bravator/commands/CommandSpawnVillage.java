@@ -26,7 +26,7 @@ public class CommandSpawnVillage extends CommandBase {
 	}
 
 	@Override
-	public String func_71518_a(ICommandSender icommandsender) {
+	public String func_71518_a(ICommandSender sender) {
 		return "commands.spawnvillage.usage";
 	}
 
@@ -35,7 +35,7 @@ public class CommandSpawnVillage extends CommandBase {
 	 */
 
 	@Override
-	public void func_184881_a(MinecraftServer mc, ICommandSender sender, String[] args) throws CommandException {
+	public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
 
 		if (sender instanceof EntityPlayer) {
 			EntityPlayer player = (EntityPlayer) sender;
