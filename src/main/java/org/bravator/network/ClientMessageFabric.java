@@ -42,16 +42,16 @@ public class ClientMessageFabric
 		
 		nbt.func_74778_a("PointType",workbench.getSelectedPointType().name());
 		
-		for(Map.Entry<BuildingPoint.PointType,List<BlockPos>> pointType : workbench.pointList.entrySet())
+		for(Map.Entry<BuildingPoint.PointType,List<BlockPos>> typePoints : workbench.pointList.entrySet())
 		{
 			NBTTagList tagList = new NBTTagList();
 			
-			for(BlockPos pospoint : pointType.getValue())
+			for(BlockPos point : typePoints.getValue())
 			{
-				tagList.func_74742_a(new NBTTagLong(pospoint.func_177986_g()));
+				tagList.func_74742_a(new NBTTagLong(point.func_177986_g()));
 			}
 			
-			nbt.func_74782_a(pointType.getKey().getTypeName(), tagList);
+			nbt.func_74782_a(typePoints.getKey().getTypeName(), tagList);
 		}
 		return new ClientMessage(ClientReciever.WORKBENCH_MESSAGE,nbt);
 	}

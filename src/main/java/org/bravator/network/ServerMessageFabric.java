@@ -79,12 +79,12 @@ public class ServerMessageFabric
 		
 		for(Map.Entry<GoalSellReference.TradeItemReference,Integer> entry : items.entrySet())
 		{
-			NBTTagCompound n = new NBTTagCompound();
+			NBTTagCompound itemTag = new NBTTagCompound();
 			
-			n.func_74782_a("item", entry.getKey().writeToNBT());
-			n.func_74768_a("amount", entry.getValue());
+			itemTag.func_74782_a("item", entry.getKey().writeToNBT());
+			itemTag.func_74768_a("amount", entry.getValue());
 			
-			itemsNBT.func_74742_a(n);
+			itemsNBT.func_74742_a(itemTag);
 		}
 		
 		nbt.func_74782_a("items", itemsNBT);

@@ -41,7 +41,7 @@ public class ServerMessageHandler
 		
 		int level = nbt.func_74762_e("Level");
 		
-		BuildingPoint.PointType point = BuildingPoint.PointType.valueOf(nbt.func_74779_i("PointType"));
+		BuildingPoint.PointType pointType = BuildingPoint.PointType.valueOf(nbt.func_74779_i("PointType"));
 		
 		TileEntity te = world.func_175625_s(pos);
 		if(!(te instanceof TileEntityWorkBench) || !((TileEntityWorkBench) te).isUsableByPlayer(player)) return;
@@ -56,7 +56,7 @@ public class ServerMessageHandler
 		workbench.setSurface(surface);
 		workbench.setSurfaceBlockTop(nbt.func_74767_n("SurfaceBlockTop"));
 		
-		workbench.setSelectedPointType(point);
+		workbench.setSelectedPointType(pointType);
 		
 		workbench.setLevel(level);
 		
@@ -98,8 +98,8 @@ public class ServerMessageHandler
 		
 		for(NBTBase base : itemsNBT)
 		{
-			NBTTagCompound b = (NBTTagCompound)base;
-			sells.put(new GoalSellReference.TradeItemReference(b.func_74775_l("item")), b.func_74762_e("amount"));
+			NBTTagCompound itemTag = (NBTTagCompound)base;
+			sells.put(new GoalSellReference.TradeItemReference(itemTag.func_74775_l("item")), itemTag.func_74762_e("amount"));
 		}
 		
 		EntityVillager villager = (EntityVillager) world.func_175733_a(nbt.func_186857_a("villager"));
