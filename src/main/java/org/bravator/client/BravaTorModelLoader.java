@@ -36,11 +36,11 @@ public class BravaTorModelLoader {
     }
 
     public static void addTexture(String path, String name) {
-        MODELS_LIST.put(name, path);
+        TEXTURES_LIST.put(name, path);
     }
 
     public static void addModel(String path, String name) {
-        TEXTURES_LIST.put(name, path);
+        MODELS_LIST.put(name, path);
     }
 
     public static IBakedModel getModel(String name) {
