@@ -39,6 +39,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 import net.minecraft.world.storage.ISaveHandler;
+import net.minecraftforge.common.util.Constants;
 
 import org.bravator.building.Building;
 import org.bravator.goals.GoalDestination;
@@ -60,7 +61,7 @@ public class GeneralUtils
 		// Scales the angle field to quarter turns and adds 0.5 so each facing covers a band
 		// centred on its multiple of 90; the "& 3" keeps the low two bits, so any int, negatives
 		// included, lands in 0..3 (for example -1 & 3 is 3, giving EAST).
-		int rotation = MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5) & 3;
+		int rotation = MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5) & 3;
 		
 		switch(rotation)
 		{
@@ -249,9 +250,8 @@ public class GeneralUtils
     {
     	List<ItemDataCount> items = new ArrayList<ItemDataCount>();
     	
-    	    // 10 is the NBT compound tag type, which matches the cast to NBTTagCompound on each
-    	    // element below.
-    	    NBTTagList list = nbt.func_150295_c("Items", 10);
+    	    // The compound tag type matches the cast to NBTTagCompound on each element below.
+    	    NBTTagList list = nbt.func_150295_c("Items", Constants.NBT.TAG_COMPOUND);
     	    for (NBTBase tag : list)
     	    {
     	    	items.add(new ItemDataCount((NBTTagCompound)tag));
@@ -311,27 +311,27 @@ public class GeneralUtils
     
     public static void toogleFenceGate(World worldIn, BlockPos pos, boolean open)
     {
-        IBlockState iblockstate = worldIn.func_180495_p(pos);
+        IBlockState state = worldIn.func_180495_p(pos);
 
         // Acts only on a BlockFenceGate whose property differs from open, so asking for the state
         // the gate already has changes nothing.
-        if (iblockstate.func_177230_c() instanceof BlockFenceGate && (((Boolean)iblockstate.func_177229_b(BlockFenceGate.field_176466_a)).booleanValue() != open))
+        if (state.func_177230_c() instanceof BlockFenceGate && state.func_177229_b(BlockFenceGate.field_176466_a) != open)
         {
-            worldIn.func_180501_a(pos, iblockstate.func_177226_a(BlockFenceGate.field_176466_a, Boolean.valueOf(open)), 10);
+            worldIn.func_180501_a(pos, state.func_177226_a(BlockFenceGate.field_176466_a, Boolean.valueOf(open)), 10);
             worldIn.func_175704_b(pos, pos);
             // The event id is picked from open and from whether the block's material is
             // Material.field_151573_f: 1005 or 1006 when opening, 1011 or 1012 when closing.
-            worldIn.func_180498_a((EntityPlayer)null, open ? (iblockstate.func_177230_c().func_149688_o(iblockstate) == Material.field_151573_f ? 1005 : 1006) : (iblockstate.func_177230_c().func_149688_o(iblockstate) == Material.field_151573_f ? 1011 : 1012), pos, 0);
+            worldIn.func_180498_a(null, open ? (state.func_177230_c().func_149688_o(state) == Material.field_151573_f ? 1005 : 1006) : (state.func_177230_c().func_149688_o(state) == Material.field_151573_f ? 1011 : 1012), pos, 0);
         }
     }
 
-	public static boolean isPositionWithinRadius(GoalDestination goalDestination, BlockPos position, double d)
+	public static boolean isPositionWithinRadius(GoalDestination goalDestination, BlockPos position, double radius)
 	{
 			// Either argument being null gives false instead of an exception; the comparison
-			// against d is strict.
+			// against radius is strict.
 			if(goalDestination == null || position == null) return false;
 			
-			return goalDestination.getPos().func_185332_f(position.func_177958_n(), position.func_177956_o(), position.func_177952_p()) < d;
+			return goalDestination.getPos().func_185332_f(position.func_177958_n(), position.func_177956_o(), position.func_177952_p()) < radius;
 	}
 
 	public static HashMap<ItemData, Integer> getItemsFromStack(ItemData item)
@@ -419,20 +419,20 @@ public class GeneralUtils
 				ZB = AABB.field_72336_d;
 			}
 		
-		  double var;
+		  double swap;
 		  
 		  // Mirroring with 1 - v reverses the order of the corners, so these swaps make XA and ZA
 		  // hold the larger value of each pair.
 		  if (XB >= XA) {
-		  var = XB;
+		  swap = XB;
 		  XB = XA;
-		  XA = var;
+		  XA = swap;
 		  }
 		  
 		  if(ZB >= ZA) {
-		  var = ZB;
+		  swap = ZB;
 		  ZB = ZA;
-		  ZA = var;
+		  ZA = swap;
 		  }
 		 
 			
