@@ -99,6 +99,6 @@ public class DebugUtils
 	//TO DEBUG AND UNDERSTAND THINGS VISUALLY IN MINECRAFT
 	public static void debug(BlockPos toLog, World world) {
 		BravaTor.LOGGER.info("[DEBUG] " + toLog);
-		world.func_175688_a(EnumParticleTypes.CLOUD, (double)toLog.func_177958_n(), (double)toLog.func_177956_o(), (double)toLog.func_177952_p(), 0.1, 0.1, 0.1, null);
+		world.func_175688_a(EnumParticleTypes.CLOUD, toLog.func_177958_n(), toLog.func_177956_o(), toLog.func_177952_p(), 0.1, 0.1, 0.1, null);
 	}
 }

@@ -135,9 +135,9 @@ public class MathUtils {
 		{	
 			for(boolean[] wall : pathRaw[posY])
 			{
-				for(boolean bool : wall)
+				for(boolean onPath : wall)
 				{
-					if(bool)
+					if(onPath)
 					{
 						if(!markedPath[posZ][posX])
 						{

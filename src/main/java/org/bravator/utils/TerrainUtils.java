@@ -140,8 +140,8 @@ public class TerrainUtils {
 
 									//si le block dessous est une couche de dirt entree en surface alors on rajoute une couche de green
 									if(needGreen) {
-										boolean con = world.getBlock(position.func_177958_n()+x-halfMarge, smoothHeight-1, position.func_177952_p()+z-halfMarge) instanceof BlockDirt;
-										if(con ){
+										boolean dirtBelow = world.getBlock(position.func_177958_n()+x-halfMarge, smoothHeight-1, position.func_177952_p()+z-halfMarge) instanceof BlockDirt;
+										if(dirtBelow ){
 											foundationBlocks[-(position.func_177956_o()-smoothHeight)+maxHeight][z][x] = new WorldAccesser.BlockData(Blocks.field_150349_c); //grass on top
 										}
 									}
