@@ -20,7 +20,6 @@ import net.minecraft.block.BlockLog;
 import net.minecraft.block.BlockMushroom;
 import net.minecraft.block.BlockNewLog;
 import net.minecraft.block.SoundType;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
@@ -34,6 +33,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.chunk.Chunk;
+import net.minecraftforge.common.util.Constants;
 
 import org.apache.commons.lang3.StringUtils;
 import org.bravator.block.global.BlockVillageSign;
@@ -119,12 +119,12 @@ public class WorldAccesser {
 		EnumFacing side = facing.func_176746_e();
 		for (int i = -1; i <= 1; i++) {
 			for (int j = -1; j <= 1; j++) {
-				setBlock(pos.func_177967_a(side, i).func_177967_a(EnumFacing.UP, j), new BlockData(BravaTorBlocks.village_sign_tile.func_176223_P().func_177226_a((IProperty) BlockVillageSign.FACING, facing)));
+				setBlock(pos.func_177967_a(side, i).func_177967_a(EnumFacing.UP, j), new BlockData(BravaTorBlocks.village_sign_tile.func_176223_P().func_177226_a(BlockVillageSign.FACING, facing)));
 			}
 		}
 		// Runs after the loop so that the centre cell, which the loop set to a tile, is
 		// overwritten with the sign block itself.
-		setBlock(pos, new BlockData(BravaTorBlocks.village_sign.func_176223_P().func_177226_a((IProperty) BlockVillageSign.FACING, facing)));
+		setBlock(pos, new BlockData(BravaTorBlocks.village_sign.func_176223_P().func_177226_a(BlockVillageSign.FACING, facing)));
 	}
 	
 	// goes down to valid ground, then up until minimumAir non-ground blocks in a row are found
@@ -220,15 +220,15 @@ public class WorldAccesser {
 
 	public BlockPos getClosestGroundBlock(BlockPos pos) { 
 		
-		boolean tag;
+		boolean ground;
 		// Returns the first position at or above pos that fails the ground test, or pos itself if
 		// pos already fails it. Unlike isValidGround, this test does not check BlockNewLog or
 		// foliage.
 		do {
 			IBlockState state = world.func_180495_p(pos);
-			tag = state.func_185904_a().func_76230_c() && !state.func_177230_c().isLeaves(state, world, pos) && !(state.func_177230_c() instanceof net.minecraft.block.BlockLog);
+			ground = state.func_185904_a().func_76230_c() && !state.func_177230_c().isLeaves(state, world, pos) && !(state.func_177230_c() instanceof net.minecraft.block.BlockLog);
 			pos = pos.func_177984_a();
-		} while (tag);
+		} while (ground);
 
 		return pos.func_177977_b();
 	}
@@ -575,7 +575,7 @@ public class WorldAccesser {
 			// If the Item entry is missing or of another tag type, the item becomes the one for
 			// Blocks.field_150350_a. Missing Meta and MetaDefined keys fall back to whatever the
 			// getters return.
-			item = nbt.func_150297_b("Item", 8) ? Item.func_111206_d(nbt.func_74779_i("Item")) : Item.func_150898_a(Blocks.field_150350_a);
+			item = nbt.func_150297_b("Item", Constants.NBT.TAG_STRING) ? Item.func_111206_d(nbt.func_74779_i("Item")) : Item.func_150898_a(Blocks.field_150350_a);
 			meta = nbt.func_74762_e("Meta");
 			metaDefined = nbt.func_74767_n("MetaDefined");
 		}
