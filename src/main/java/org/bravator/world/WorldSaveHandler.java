@@ -10,6 +10,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 import org.bravator.BravaTor;
 import org.bravator.building.Building;
@@ -142,7 +143,7 @@ public class WorldSaveHandler {
 
     Village readVillageFromNBT(World world, NBTTagCompound villageNBT){
        try {
-           NBTTagList buildingList = villageNBT.func_150295_c("BuildingList", 10);
+           NBTTagList buildingList = villageNBT.func_150295_c("BuildingList", Constants.NBT.TAG_COMPOUND);
            BlockPos villagePos = BlockPos.func_177969_a(villageNBT.func_74763_f("VillagePosition"));
            WorldAccesser villageWorld = new WorldAccesser(world);
            Culture villageCulture = Culture.getCulture(villageNBT.func_74779_i("VillageCulture"));
@@ -184,13 +185,13 @@ public class WorldSaveHandler {
            }
 
 
-           NBTTagList villagers = villageNBT.func_150295_c("Villagers", 10);
+           NBTTagList villagers = villageNBT.func_150295_c("Villagers", Constants.NBT.TAG_COMPOUND);
            for(NBTBase nbt : villagers){
                village.addVillager(((NBTTagCompound)nbt).func_186857_a("VillagerID"));
            }
 
            HashMap<UUID, ItemToolCategory.ItemToolCategoryRequest> tools = village.getToolsNeeded();
-           NBTTagList requestList = villageNBT.func_150295_c("ItemToolRequests", 10);
+           NBTTagList requestList = villageNBT.func_150295_c("ItemToolRequests", Constants.NBT.TAG_COMPOUND);
            for(NBTBase base : requestList){
                NBTTagCompound tag = (NBTTagCompound)base;
                UUID id = tag.func_186857_a("UUID");

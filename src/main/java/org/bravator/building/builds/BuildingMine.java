@@ -15,6 +15,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.util.Constants;
 
 import org.bravator.BravaTor;
 import org.bravator.building.BuildingPoint;
@@ -146,9 +147,8 @@ public class BuildingMine extends BuildingFarm {
 	@Override
 	public void readFromNBT(NBTTagCompound nbt, Village village) {
 		super.readFromNBT(nbt, village);
-		// 10 is the NBT compound type id. Each saved entry overwrites the count already held for
-		// the same ore.
-		NBTTagList list = nbt.func_150295_c("MinedOres", 10);
+		// Each saved entry overwrites the count already held for the same ore.
+		NBTTagList list = nbt.func_150295_c("MinedOres", Constants.NBT.TAG_COMPOUND);
 		for(NBTBase base : list) {
 			NBTTagCompound tag = (NBTTagCompound)base;
 			minedOres.put(new BlockData(tag.func_74779_i("Ore")), tag.func_74762_e("Count"));
