@@ -48,7 +48,7 @@ public class Village {
 
 	private HashMap<UUID, ItemToolCategory.ItemToolCategoryRequest> toolsNeeded = new HashMap<UUID, ItemToolCategory.ItemToolCategoryRequest>();
 
-	private Project buildingBuild;
+	private Project project;
 	private boolean hasNoProjects;
 	private boolean hasNoProjectPosition;
 	private int projectPositionCheckTicks;
@@ -107,9 +107,9 @@ public class Village {
 		if(projectCheckTicks > 100) {
 			projectCheckTicks = 0;
 
-			if(buildingBuild != null && !buildingBuild.isStarted()) {
-				if(buildingBuild.canStart()) {
-					buildingBuild.start();
+			if(project != null && !project.isStarted()) {
+				if(project.canStart()) {
+					project.start();
 				}
 
 				updateMainSign();
@@ -340,7 +340,7 @@ public class Village {
 					BlockPos pos = villageMap.getNewLocationPos(buildProject, variant);
 
 					if(pos != null) {
-						buildingBuild = new ProjectBuilding(this, buildProject, variant, pos);
+						project = new ProjectBuilding(this, buildProject, variant, pos);
 						hasNoProjects = false;
 						hasNoProjectPosition = false;
 						checkProjectStart();
@@ -354,7 +354,7 @@ public class Village {
 			
 		}else if(type == Project.ProjectType.BUILDING_UPGRADE) {
 			if(upgradeProject != null) {
-				buildingBuild = new ProjectUpgrade(upgradeProject);
+				project = new ProjectUpgrade(upgradeProject);
 				hasNoProjects = false;
 				hasNoProjectPosition = false;
 				checkProjectStart();
@@ -370,10 +370,10 @@ public class Village {
 
 	public boolean hasProject() {
 		if(!hasNoProjects) {
-			if(buildingBuild == null) {
+			if(project == null) {
 				setNextProject();
 				return false;
-			}else if(!buildingBuild.isFinished()) {
+			}else if(!project.isFinished()) {
 				return true;
 			}else{
 				setNextProject();
@@ -383,15 +383,15 @@ public class Village {
 	}
 
 	public boolean isProjectStarted() {
-		return buildingBuild.isStarted();
+		return project.isStarted();
 	}
 
 	public void setProject(Project project) {
-		this.buildingBuild = project;
+		this.project = project;
 	}
 
 	public Project getProject() {
-		return this.buildingBuild;
+		return this.project;
 	}
 
 	public void spawnVillage() {
