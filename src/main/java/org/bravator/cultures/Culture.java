@@ -184,7 +184,7 @@ public class Culture {
 	}
 	
     public void initCulture() {
-        CultureReferenceInfo cultureReferenceInfo = (CultureReferenceInfo)GSON.fromJson(this.loadJson("/culture.json"), CultureReferenceInfo.class);
+        CultureReferenceInfo cultureReferenceInfo = GSON.fromJson(this.loadJson("/culture.json"), CultureReferenceInfo.class);
         if (cultureReferenceInfo == null) {
             throw new NullPointerException(name + " culture reference .json file not present");
         } else {
@@ -208,7 +208,7 @@ public class Culture {
 	
 	private <I extends IReference, R extends IReferenceInfo> void initJsonReferencesList(String referencesFolder, Class<R> infoClass, HashMap<String, I> registry) {
 		for (JsonElement json : this.loadAllJsons(referencesFolder)) {
-			R info = (R)GSON.fromJson(json, infoClass);
+			R info = GSON.fromJson(json, infoClass);
 			I reference = info.getReference(this);
 			if (reference != null) {
 				registry.put(reference.getRegistryName(), reference);
@@ -425,15 +425,15 @@ public class Culture {
 		HashMap<String, ZipEntry> entries = new HashMap<>();
         ZipFile file = Culture.getdawnoftimeZipFile();
         for (Enumeration<? extends ZipEntry> enumeration = file.entries(); enumeration.hasMoreElements();) {
-            ZipEntry zipentry = enumeration.nextElement();
-            String s = zipentry.getName();
-            if (s.startsWith(folderPath)) {
-                String path = s.replace(folderPath, "");
+            ZipEntry entry = enumeration.nextElement();
+            String entryName = entry.getName();
+            if (entryName.startsWith(folderPath)) {
+                String path = entryName.replace(folderPath, "");
                 if (path.endsWith(File.separator) || path.endsWith("/")) {
                     path = path.substring(0, path.length() - 1);
                 }
                 if (!path.contains(File.separator) && !(path.contains("/")) && path.length() > 0) {
-                	entries.put(path, zipentry);
+                	entries.put(path, entry);
                 }
             }
         }
