@@ -28,8 +28,8 @@ public class BuildingReference implements IReference {
     public String buildingType;
     public double priority;
 
-    public BuildingReference(String buildType, List<String> builds,BuildingLayerReference buildLayer, Culture culture, int maxLevel, BuildingVillagerReference male, BuildingVillagerReference female, List<BuildingVillagerReference> children, List<BuildingVillagerReference> others, HashMap<String, String> tags, HashMap<Integer, HashMap<String, String>> levelTags, String buildClass, double priority) {
-        this.buildName = buildType;
+    public BuildingReference(String buildName, List<String> builds,BuildingLayerReference buildLayer, Culture culture, int maxLevel, BuildingVillagerReference male, BuildingVillagerReference female, List<BuildingVillagerReference> children, List<BuildingVillagerReference> others, HashMap<String, String> tags, HashMap<Integer, HashMap<String, String>> levelTags, String buildClass, double priority) {
+        this.buildName = buildName;
         this.culture = culture;
         this.builds = builds;
         this.male = male;
