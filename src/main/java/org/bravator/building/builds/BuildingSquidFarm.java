@@ -7,8 +7,6 @@
  */
 package org.bravator.building.builds;
 
-import java.util.List;
-
 import net.minecraft.entity.passive.EntitySquid;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
@@ -81,7 +79,7 @@ public class BuildingSquidFarm extends BuildingFarm {
 		int i = 0;
 		// The loop only counts entries, so the result equals the number of squid the box query
 		// returns.
-		for(EntitySquid squid : (List<EntitySquid>)world.world.func_72872_a(EntitySquid.class, new AxisAlignedBB(this.getPosition(), this.getPosition().func_177982_a(getWidth(), getHeight(), getLength())))) {
+		for(EntitySquid squid : world.world.func_72872_a(EntitySquid.class, new AxisAlignedBB(this.getPosition(), this.getPosition().func_177982_a(getWidth(), getHeight(), getLength())))) {
 			i++;
 		}
 		return i;
@@ -89,7 +87,7 @@ public class BuildingSquidFarm extends BuildingFarm {
 
 	public EntitySquid getSquid() {
 		// Returns the first squid in query order, or null when the box holds none.
-		for(EntitySquid squid : (List<EntitySquid>)world.world.func_72872_a(EntitySquid.class, new AxisAlignedBB(this.getPosition(), this.getPosition().func_177982_a(getWidth(), getHeight(), getLength()))))
+		for(EntitySquid squid : world.world.func_72872_a(EntitySquid.class, new AxisAlignedBB(this.getPosition(), this.getPosition().func_177982_a(getWidth(), getHeight(), getLength()))))
 			return squid;
 		return null;
 	}
