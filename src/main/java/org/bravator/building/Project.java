@@ -298,8 +298,8 @@ public abstract class Project {
             for(Map.Entry<WorldAccesser.ItemData, ItemAlias> aliasentry : ITEM_ALIAS.entrySet()) {
                 if(aliasentry.getKey().isItemEqual(key)) {
                     WorldAccesser.ItemDataCount stack = aliasentry.getValue().getItemDataCount(key, item.getValue());
-                    WorldAccesser.ItemData i = stack.getItem();
-                    items.put(i, items.getOrDefault(i, 0)+stack.getCount());
+                    WorldAccesser.ItemData aliasItem = stack.getItem();
+                    items.put(aliasItem, items.getOrDefault(aliasItem, 0)+stack.getCount());
                     continue  l1;
                 }
             }
