@@ -43,8 +43,8 @@ public class PathFinder {
 
             PriorityQueue<BlockScore> frontier = new PriorityQueue<>(new Comparator<BlockScore>() {
                 @Override
-                public int compare(BlockScore o1, BlockScore o2) {
-                    return Integer.compare(o1.score, o2.score);
+                public int compare(BlockScore first, BlockScore second) {
+                    return Integer.compare(first.score, second.score);
                 }
             });
 
@@ -221,8 +221,8 @@ public class PathFinder {
     private boolean isInBounds(BlockPos block){
         return block.func_177958_n() > 0
                 && block.func_177952_p() > 0
-                && block.func_177958_n() < 150
-                && block.func_177952_p() < 150;
+                && block.func_177958_n() < villageSize
+                && block.func_177952_p() < villageSize;
     }
 
     private class BlockScore extends BlockPos {
