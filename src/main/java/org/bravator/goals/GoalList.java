@@ -15,6 +15,7 @@ import java.util.PriorityQueue;
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 
 import org.bravator.BravaTor;
 import org.bravator.entity.EntityVillager;
@@ -202,7 +203,7 @@ public class GoalList {
 	public void readFromNBT(NBTTagCompound nbt) {
 		// Type 10 selects compound entries. Unknown names are skipped, and restored goals are
 		// queued without onAccept.
-		NBTTagList goals = nbt.func_150295_c("Goals", 10);
+		NBTTagList goals = nbt.func_150295_c("Goals", Constants.NBT.TAG_COMPOUND);
 		for (NBTBase tag : goals) {
 			NBTTagCompound goalNBT = (NBTTagCompound) tag;
 			Goal goal = GoalRegistry.getGoal(goalNBT.func_74779_i("Goal"), this.villager);

@@ -15,6 +15,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 
 import org.bravator.BravaTor;
 import org.bravator.BravaTorConstants;
@@ -390,12 +391,12 @@ public class InventoryVillager {
         feetSlot = new ItemStack(nbt.func_74775_l("FeetSlot"));
         fakeItem = new ItemStack(nbt.func_74775_l("FakeItem"));
 
-        NBTTagList buildingInventories = nbt.func_150295_c("BuildingInventories", 10);
+        NBTTagList buildingInventories = nbt.func_150295_c("BuildingInventories", Constants.NBT.TAG_COMPOUND);
         for(NBTBase base : buildingInventories) {
             NBTTagCompound inventory = (NBTTagCompound)base;
             Building building = villager.village.getBuilding(inventory.func_186857_a("Building"));
             List<ItemStack> items = new ArrayList<>();
-            NBTTagList list = inventory.func_150295_c("ItemList", 10);
+            NBTTagList list = inventory.func_150295_c("ItemList", Constants.NBT.TAG_COMPOUND);
             for(NBTBase listBase : list) {
                 ItemStack stack = new ItemStack((NBTTagCompound)listBase);
                 if(!stack.func_190926_b())
@@ -408,7 +409,7 @@ public class InventoryVillager {
                 privateInventory.addAll(items);
         }
 
-        NBTTagList privateInventoryNBT = nbt.func_150295_c("PrivateInventory", 10);
+        NBTTagList privateInventoryNBT = nbt.func_150295_c("PrivateInventory", Constants.NBT.TAG_COMPOUND);
         for(NBTBase base : privateInventoryNBT) {
             ItemStack stack = new ItemStack((NBTTagCompound)base);
             if(!stack.func_190926_b())
