@@ -184,7 +184,6 @@ public class GoalFurnace extends GoalResources {
             return -1;
         }
         HashMap<GoalFurnaceReference.FurnaceRecipeReference, Integer> cookings = new HashMap<>();
-        //region Project Resources
 
         //Project cooking
         HashMap<WorldAccesser.ItemData, Integer> needed = getProjectItems();
@@ -207,9 +206,8 @@ public class GoalFurnace extends GoalResources {
                 }
             }
         }
-        //endregion
 
-        //region Non Project Resources
+        //Non Project Resources
         boolean isProject = !cookings.isEmpty();
         if (!isProject) {
             for (GoalFurnaceReference.FurnaceRecipeReference cook : recipe.getRecipes()) {
@@ -224,7 +222,6 @@ public class GoalFurnace extends GoalResources {
                 }
             }
         }
-        //endregion
 
         if (cookings.isEmpty()) {
             return -1;
