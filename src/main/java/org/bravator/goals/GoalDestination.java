@@ -32,13 +32,13 @@ public class GoalDestination {
 	private int distance;
 	private BlockPos realDest;
 	
-	public GoalDestination(EntityLiving villagerDest, int distance, EntityVillager villager) {
-		this.entityDest = villagerDest;
+	public GoalDestination(EntityLiving entityDest, int distance, EntityVillager villager) {
+		this.entityDest = entityDest;
 		this.distance = distance;
         this.villager = villager;
         // villager must be assigned before this call because getRealPosition reads its world and
         // position.
-        this.realDest = getRealPosition(villagerDest.func_180425_c());
+        this.realDest = getRealPosition(entityDest.func_180425_c());
     }
 
     public GoalDestination(BuildingPoint pointDest, BlockPos buildingPos, int distance, EntityVillager villager) {
@@ -128,7 +128,7 @@ public class GoalDestination {
 		if (distance == 0) return startLoc;
         WorldAccesser world = new WorldAccesser(this.villager.field_70170_p);
 		BlockPos closestPos = null;
-		double closestDistance = 0D;
+		double closestScore = 0D;
 		// Find suitable location within distance of start location.
 		for(int i = -distance; i < distance + 1; i++) {
 			for(int j = -distance; j < distance + 1; j++) {
@@ -149,8 +149,8 @@ public class GoalDestination {
 				}
 				// The first candidate is always taken. A later one replaces it only when its score
 				// is lower and isPassable holds for the neighbouring block it is given.
-				if(score < closestDistance && world.isPassable(pos.func_177984_a()) || closestPos == null) {
-					closestDistance = score;
+				if(score < closestScore && world.isPassable(pos.func_177984_a()) || closestPos == null) {
+					closestScore = score;
 					closestPos = pos;
 				}
 			}
