@@ -79,18 +79,18 @@ public class GoalRegistry {
      */
     public static Goal getGoal(String name, EntityVillager villager) {
         try {
-            IGoalReference g = GOAL_REFERENCE_REGISTRY.get(name);
-            if (g != null){
+            IGoalReference reference = GOAL_REFERENCE_REGISTRY.get(name);
+            if (reference != null){
                 // The constructor is found by exact parameter types: the villager class and the
                 // reference's runtime class. A generic goal therefore needs a constructor that
                 // takes that exact reference class.
-                return GOAL_GENERIC_REGISTRY.get(g.getGenericGoal())
-                        .getConstructor(new Class[] { EntityVillager.class, g.getClass() })
-                        .newInstance(new Object[] { villager, g });
+                return GOAL_GENERIC_REGISTRY.get(reference.getGenericGoal())
+                        .getConstructor(EntityVillager.class, reference.getClass())
+                        .newInstance(villager, reference);
             }
             // A name found in neither map makes get return null and this call throw, which the
             // catch turns into a null result; callers such as GoalList skip null goals.
-            return GOAL_REGISTRY.get(name).getConstructor(new Class[] { EntityVillager.class }).newInstance(new Object[] { villager });
+            return GOAL_REGISTRY.get(name).getConstructor(EntityVillager.class).newInstance(villager);
         } catch (Exception e) {
             // Goal could not be found or created
             return null;
