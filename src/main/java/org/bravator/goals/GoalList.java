@@ -30,9 +30,9 @@ public class GoalList {
 	 */
 	public PriorityQueue<Goal> goals = new PriorityQueue<Goal>(new Comparator<Goal>() {
 		@Override
-		public int compare(Goal o1, Goal o2) {
-			int p1 = o1.getPriority();
-			int p2 = o2.getPriority();
+		public int compare(Goal goal1, Goal goal2) {
+			int p1 = goal1.getPriority();
+			int p2 = goal2.getPriority();
 			if(p1 < p2) return 1;
 			if(p1 > p2) return -1;
 			return 0;
