@@ -87,19 +87,19 @@ public class GoalBreedAnimals extends GoalResources
 
                 for (BuildingAnimalFarm farm : potentialFarm)
                 {
-                    int i = getFarmPriority(farm);
+                    int farmPriority = getFarmPriority(farm);
 
                     if (selected == null)
                     {
                         selected = farm;
-                        priority = i;
+                        priority = farmPriority;
                     }
                     else
                     {
-                        if (i > priority)
+                        if (farmPriority > priority)
                         {
                             selected = farm;
-                            priority = i;
+                            priority = farmPriority;
                         }
                     }
                 }
@@ -132,14 +132,14 @@ public class GoalBreedAnimals extends GoalResources
 
     private int getFarmPriority(BuildingAnimalFarm farm)
     {
-        int i = 0;
+        int priority = 0;
 
         if (!farm.isPublicFarm())
-            i++;
+            priority++;
 
-        i-=farm.workingVillagerCount();
+        priority-=farm.workingVillagerCount();
 
-        return i;
+        return priority;
     }
 
     @Override

@@ -109,13 +109,13 @@ public class GoalChopTrees extends GoalResourcesTools {
 				int priority = 0;
 
 				for (BuildingTreeFarm farm : potentialFarm) {
-					int i = getFarmPriority(farm);
+					int farmPriority = getFarmPriority(farm);
 					if (selected == null) {
 						selected = farm;
-						priority = i;
-					} else if (i > priority) {
+						priority = farmPriority;
+					} else if (farmPriority > priority) {
 						selected = farm;
-						priority = i;
+						priority = farmPriority;
 					}
 				}
 
@@ -128,12 +128,12 @@ public class GoalChopTrees extends GoalResourcesTools {
 	}
 
 	private int getFarmPriority(BuildingTreeFarm farm) {
-		int i = 0;
+		int priority = 0;
 		if (!farm.isPublicFarm()) {
-			i++;
+			priority++;
 		}
-		i -= farm.workingVillagerCount();
-		return i;
+		priority -= farm.workingVillagerCount();
+		return priority;
 	}
 
 	@Override

@@ -106,13 +106,13 @@ public class GoalFarming extends GoalResourcesTools {
 				int priority = 0;
 
 				for (BuildingCropFarm farm : potentialFarm) {
-					int i = getFarmPriority(farm);
+					int farmPriority = getFarmPriority(farm);
 					if (selected == null) {
 						selected = farm;
-						priority = i;
-					} else if (i > priority) {
+						priority = farmPriority;
+					} else if (farmPriority > priority) {
 						selected = farm;
-						priority = i;
+						priority = farmPriority;
 					}
 				}
 
@@ -125,12 +125,12 @@ public class GoalFarming extends GoalResourcesTools {
 	}
 
 	private int getFarmPriority(BuildingCropFarm farm) {
-		int i = 0;
+		int priority = 0;
 		if (!farm.isPublicFarm()) {
-			i++;
+			priority++;
 		}
-		i -= farm.workingVillagerCount();
-		return i;
+		priority -= farm.workingVillagerCount();
+		return priority;
 	}
 
 	@Override

@@ -97,13 +97,13 @@ public class GoalKillAnimals extends GoalResourcesTools {
 			int priority = 0;
 			
 			for(BuildingAnimalFarm farm : potentialFarm) {
-				int i = getFarmPriority(farm);
+				int farmPriority = getFarmPriority(farm);
 				if (selected == null) {
 					selected = farm;
-					priority = i;
-				} else if (i > priority) {
+					priority = farmPriority;
+				} else if (farmPriority > priority) {
 					selected = farm;
-					priority = i;
+					priority = farmPriority;
 				}
 			}
 			
@@ -130,12 +130,12 @@ public class GoalKillAnimals extends GoalResourcesTools {
 	}
 	
 	private int getFarmPriority(BuildingAnimalFarm farm) {
-		int i = 0;
+		int priority = 0;
 		if (!farm.isPublicFarm()) {
-			i++;
+			priority++;
 		}
-		i -= farm.workingVillagerCount();
-		return i;
+		priority -= farm.workingVillagerCount();
+		return priority;
 	}
 	
 	@Override

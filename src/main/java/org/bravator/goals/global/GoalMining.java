@@ -124,13 +124,13 @@ public class GoalMining extends GoalResourcesTools {
 				int priority = 0;
 				
 				for(BuildingMine mine : potentialMine) {
-					int i = getMinePriority(mine);
+					int minePriority = getMinePriority(mine);
 					if (selected == null) {
 						selected = mine;
-						priority = i;
-					} else if (i > priority) {
+						priority = minePriority;
+					} else if (minePriority > priority) {
 						selected = mine;
-						priority = i;
+						priority = minePriority;
 					}
 				}
 				
@@ -143,12 +143,12 @@ public class GoalMining extends GoalResourcesTools {
 	}
 	
 	private int getMinePriority(BuildingMine mine) {
-		int i = 0;
+		int priority = 0;
 		if (!mine.isPublicFarm()) {
-			i++;
+			priority++;
 		}
-		i -= mine.workingVillagerCount();
-		return i;
+		priority -= mine.workingVillagerCount();
+		return priority;
 	}
 
 	@Override

@@ -89,14 +89,14 @@ public class GoalFishSquid extends GoalResourcesTools {
 			BuildingSquidFarm selected = null;
 			int priority = 0;
 			for (BuildingSquidFarm farm : potentialFarm) {
-				int i = getFarmPriority(farm);
+				int farmPriority = getFarmPriority(farm);
 				if (selected == null) {
 					selected = farm;
-					priority = i;
+					priority = farmPriority;
 				}
-				else if (i > priority) {
+				else if (farmPriority > priority) {
 					selected = farm;
-					priority = i;
+					priority = farmPriority;
 				}
 			}
 			this.farm = selected;
@@ -112,11 +112,11 @@ public class GoalFishSquid extends GoalResourcesTools {
 	}
 
 	private int getFarmPriority(BuildingSquidFarm farm) {
-		int i = 0;
+		int priority = 0;
 		if (!farm.isPublicFarm())
-			i++;
-		i -= farm.workingVillagerCount();
-		return i;
+			priority++;
+		priority -= farm.workingVillagerCount();
+		return priority;
 	}
 
 	@Override
