@@ -49,10 +49,10 @@ public class GoalKillAnimals extends GoalResourcesTools {
 				
 				List<ItemStack> loots = new ArrayList<>();
 				
-				for(Entity item : villager.field_70170_p.func_72839_b(villager, new AxisAlignedBB(first, second))) {
-					if (item instanceof EntityItem) {
-						loots.add(((EntityItem)item).func_92059_d());
-						item.func_174812_G();
+				for(Entity entity : villager.field_70170_p.func_72839_b(villager, new AxisAlignedBB(first, second))) {
+					if (entity instanceof EntityItem) {
+						loots.add(((EntityItem)entity).func_92059_d());
+						entity.func_174812_G();
 					}
 				}
 				

@@ -49,11 +49,11 @@ public class GoalFishSquid extends GoalResourcesTools {
 					BlockPos first = squid.func_180425_c().func_177982_a(-2, -2, -2);
 					BlockPos second = squid.func_180425_c().func_177982_a(2, 2, 2);
 					List<ItemStack> loots = new ArrayList<ItemStack>();
-					for (Entity item : villager.field_70170_p.func_72839_b(villager,
+					for (Entity entity : villager.field_70170_p.func_72839_b(villager,
 							new AxisAlignedBB(first, second))) {
-						if (item instanceof EntityItem) {
-							loots.add(((EntityItem) item).func_92059_d());
-							item.func_174812_G();
+						if (entity instanceof EntityItem) {
+							loots.add(((EntityItem) entity).func_92059_d());
+							entity.func_174812_G();
 						}
 					}
 					villager.getInventory().storeItems(GeneralUtils.getItemsFromStackList(loots), farm, false);
