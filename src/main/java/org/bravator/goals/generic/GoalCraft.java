@@ -82,9 +82,9 @@ public class GoalCraft extends GoalResources {
     if (this.isLastTick()) {
       HashMap<ItemData, Integer> inputs = GeneralUtils.getItemsFromDataCountList(this.currentCraft.getInputs());
       HashMap<ItemData, Integer> outputs = GeneralUtils.getItemFromDataCount(this.currentCraft.getOutput());
-      HashMap<ItemData, Integer> test = new HashMap<>(inputs);
-      villager.getInventory().hasItems(test, craftingBuilding,false);
-      if (test.isEmpty()) {
+      HashMap<ItemData, Integer> missing = new HashMap<>(inputs);
+      villager.getInventory().hasItems(missing, craftingBuilding,false);
+      if (missing.isEmpty()) {
         villager.getInventory().removeItems(inputs, craftingBuilding, false);
         villager.getInventory().storeItems(outputs, itemsBuilding, true);
       }
@@ -196,7 +196,7 @@ public class GoalCraft extends GoalResources {
   }
 
   private void getProjectResourcesToCraft(HashMap<ItemData, Integer> needed) {
-    org.bravator.building.Project project = this.villager.village.getProject();
+    Project project = this.villager.village.getProject();
     if (project != null && !project.isStarted()) {
       HashMap<ItemData, Integer> remaining = project.getRemainingResources();
       for (CraftRecipeReference craft : reference.getRecipes()) {
@@ -241,9 +241,9 @@ public class GoalCraft extends GoalResources {
     if (this.isProjectCraft) {
       itemsBuilding = villager.village.getTownHall();
     }
-    for (Map.Entry<CraftRecipeReference, Integer> crafts : this.crafts.entrySet()) {
-      for (ItemDataCount input : crafts.getKey().getInputs()) {
-        resourcesNeeded.put(input.getItem(), resourcesNeeded.getOrDefault(input.getItem(), 0) + input.getCount() * crafts.getValue());
+    for (Map.Entry<CraftRecipeReference, Integer> entry : this.crafts.entrySet()) {
+      for (ItemDataCount input : entry.getKey().getInputs()) {
+        resourcesNeeded.put(input.getItem(), resourcesNeeded.getOrDefault(input.getItem(), 0) + input.getCount() * entry.getValue());
       }
     }
 
