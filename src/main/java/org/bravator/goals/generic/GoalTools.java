@@ -50,10 +50,10 @@ public class GoalTools extends GoalResources
         {
             if (this.ticks >= this.craftingTool.getCraftTime())
             {
-                HashMap<WorldAccesser.ItemData, Integer> test = new HashMap<>(this.craftingTool.getResources());
-                this.villager.getInventory().hasItems(test, this.inventoryBuilding, false);
+                HashMap<WorldAccesser.ItemData, Integer> missing = new HashMap<>(this.craftingTool.getResources());
+                this.villager.getInventory().hasItems(missing, this.inventoryBuilding, false);
 
-                if (test.isEmpty())
+                if (missing.isEmpty())
                 {
                     this.villager.getInventory().removeItems(this.craftingTool.getResources(), this.inventoryBuilding, true);
                     this.villager.getInventory().storeItems(GeneralUtils.getItemsFromStack(this.craftingTool.getItem()), this.townhall, false);
@@ -108,25 +108,25 @@ public class GoalTools extends GoalResources
             {
                 HashMap<UUID, ItemToolCategory.ItemToolCategoryRequest> toCraft = this.villager.village.getToolsNeeded();
 
-                for (Map.Entry<UUID, ItemToolCategory.ItemToolCategoryRequest> category : toCraft.entrySet())
+                for (Map.Entry<UUID, ItemToolCategory.ItemToolCategoryRequest> request : toCraft.entrySet())
                 {
-                    if (category.getValue().isDone())
+                    if (request.getValue().isDone())
                         continue;
 
                     for (GoalMakeToolsReference.ToolsReference canCraft : this.reference.getTools())
                     {
-                        if (canCraft.getToolCategory() == category.getValue().getToolCategory())
+                        if (canCraft.getToolCategory() == request.getValue().getToolCategory())
                         {
                             int level = canCraft.getLevel();
 
                             // Only tools up to the villager's crafting level are considered
-                            for (ItemToolCategory.ItemTool tool : category.getValue().getToolCategory().getTools())
+                            for (ItemToolCategory.ItemTool tool : request.getValue().getToolCategory().getTools())
                             {
                                 HashMap<WorldAccesser.ItemData, Integer> resources = new HashMap<>(tool.getResources());
 
                                 if (this.hasItems(resources, this.inventoryBuilding).isEmpty())
                                 {
-                                    this.villagerUUID = category.getKey();
+                                    this.villagerUUID = request.getKey();
                                     this.craftingTool = tool;
 
                                     return this.reference.getPriority();
