@@ -147,9 +147,9 @@ public class GoalBuild extends Goal {
 
             if (this.blockPos != null)
             {
-                BlockPos blockPos = new BlockPos(this.blockPos.func_177958_n(), this.villager.func_180425_c().func_177956_o(), this.blockPos.func_177952_p());
+                BlockPos villagerLevelPos = new BlockPos(this.blockPos.func_177958_n(), this.villager.func_180425_c().func_177956_o(), this.blockPos.func_177952_p());
 
-                this.placingPos = new GoalDestination(blockPos, 2, this.villager).getPos();
+                this.placingPos = new GoalDestination(villagerLevelPos, 2, this.villager).getPos();
 
                 this.villager.getInventory().setFakeItem(GeneralUtils.getItemStackFromItemData(GeneralUtils.getItemFromBlock(project.getBlockAtIndexPos(index, this.layerIndex), this.villager.func_130014_f_(), this.blockPos)));
             }
