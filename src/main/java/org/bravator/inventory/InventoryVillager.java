@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
@@ -217,8 +216,7 @@ public class InventoryVillager {
 
         for (ItemStack stack : inventory) {
             if (stack.func_190916_E() < stack.func_77976_d()) {
-                Set<Map.Entry<WorldAccesser.ItemData, Integer>> itemsToPlace = resources.entrySet();
-                for (Map.Entry<WorldAccesser.ItemData, Integer> itemToPlace : itemsToPlace) {
+                for (Map.Entry<WorldAccesser.ItemData, Integer> itemToPlace : resources.entrySet()) {
                     WorldAccesser.ItemData item = itemToPlace.getKey();
                     int count = itemToPlace.getValue();
                     if (item.isItemEqual(stack)) {
@@ -322,8 +320,8 @@ public class InventoryVillager {
 
     public int getEmptySlotCount() {
         int count = 0;
-        for (List<ItemStack> building : buildingInventories.values()) {
-            count += building.size();
+        for (List<ItemStack> inventory : buildingInventories.values()) {
+            count += inventory.size();
         }
         count += privateInventory.size();
         return getInventorySlotCount() - count;
