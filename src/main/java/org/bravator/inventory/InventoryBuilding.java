@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
@@ -88,12 +87,12 @@ public class InventoryBuilding {
 	}
 	
 	public int getItemCount() {
-		int i = 0;
+		int count = 0;
 		for (TileEntityChest chest : this.inventoryChestList) {
 			for (int j = 0 ; j < chest.func_70302_i_() ; j++)
-				i += chest.func_70301_a(j).func_190916_E();
+				count += chest.func_70301_a(j).func_190916_E();
 		}
-		return i;
+		return count;
 	}
 
 	public TileEntityChest getChest(int index) {
@@ -341,8 +340,7 @@ public class InventoryBuilding {
 				ItemStack stack = chest.func_70301_a(i);
 				
 				if (stack.func_190916_E() < stack.func_77976_d()) {
-					Set<Map.Entry<ItemData, Integer>> itemsToPlace = items.entrySet();
-					for (Map.Entry<ItemData, Integer> itemToPlace : itemsToPlace) {
+					for (Map.Entry<ItemData, Integer> itemToPlace : items.entrySet()) {
 						item = itemToPlace.getKey();
 						count = itemToPlace.getValue();
 						if (item.isItemEqual(stack)) {
