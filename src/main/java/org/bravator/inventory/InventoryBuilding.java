@@ -60,7 +60,7 @@ public class InventoryBuilding {
 		float angle = this.rand.nextFloat() * (float) Math.PI * 2.0F;
 		entityItem.field_70159_w = -MathHelper.func_76126_a(angle) * speed;
 		entityItem.field_70179_y = MathHelper.func_76134_b(angle) * speed;
-		entityItem.field_70181_x = 0.20000000298023224D;
+		entityItem.field_70181_x = 0.2F;
 		return entityItem;
 	}
 	
