@@ -128,12 +128,12 @@ public class ItemToolCategory {
     }
 
     public static class ItemToolCategoryRequest {
-        private ItemToolCategory tool;
+        private ItemToolCategory category;
         private WorldAccesser.ItemData item;
         private boolean adressed;
 
-        public ItemToolCategoryRequest(ItemToolCategory tool) {
-            this.tool = tool;
+        public ItemToolCategoryRequest(ItemToolCategory category) {
+            this.category = category;
         }
 
         public boolean isDone() {
@@ -146,7 +146,7 @@ public class ItemToolCategory {
         }
 
         public ItemToolCategory getToolCategory() {
-            return tool;
+            return category;
         }
 
         public WorldAccesser.ItemData getItem() {
