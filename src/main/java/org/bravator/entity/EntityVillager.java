@@ -391,7 +391,7 @@ public class EntityVillager extends EntityVillagerBase {
     }
 
     public boolean getSleeping() {
-		return (boolean) this.field_70180_af.func_187225_a(SLEEPING);
+		return this.field_70180_af.func_187225_a(SLEEPING);
 	}
 
 	public void setSleeping(boolean sleeping) {
@@ -438,8 +438,7 @@ public class EntityVillager extends EntityVillagerBase {
 		player.func_145747_a(new TextComponentString("Building: " + this.villagerBuilding.build.getRegistryName() + "/" + this.villagerBuilding.getVariant()));
 		player.func_145747_a(new TextComponentString("Inventory: "));
 		for(Map.Entry<Building, List<ItemStack>> entry : this.inventory.buildingInventories.entrySet()) {
-			String txt = entry.getKey().build.getRegistryName() + ": " + entry.getValue().toString();
-			player.func_145747_a(new TextComponentString(txt));
+			player.func_145747_a(new TextComponentString(entry.getKey().build.getRegistryName() + ": " + entry.getValue().toString()));
 		}
 		player.func_145747_a(new TextComponentString("Private: " + this.inventory.privateInventory));
 		player.func_145747_a(new TextComponentString("-------------------------"));
